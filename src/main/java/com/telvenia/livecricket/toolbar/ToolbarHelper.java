@@ -1,0 +1,59 @@
+package com.telvenia.livecricket.toolbar;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.telvenia.livecricket.R;
+
+import lib.common.app.dialog.GiftDialog;
+
+/**
+ * Wires the shared toolbar. The fields are static, so each setUp call replaces the views held from
+ * the previous activity.
+ */
+public class ToolbarHelper {
+
+    static Activity activity;
+    static LottieAnimationView giftButton;
+    static ImageView backButton;
+    static TextView titleView;
+
+
+    /**
+     * The layout must contain btn_gift, imgBack and tvTitle, or the listener calls below throw
+     * NullPointerException.
+     */
+    public static void setUp(final AppCompatActivity appCompatActivity, final String str) {
+        activity = appCompatActivity;
+
+        giftButton = appCompatActivity.findViewById(R.id.btn_gift);
+        backButton = appCompatActivity.findViewById(R.id.imgBack);
+        titleView = appCompatActivity.findViewById(R.id.tvTitle);
+
+
+        giftButton.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                GiftDialog bottomSheetDialog = new GiftDialog(appCompatActivity);
+                bottomSheetDialog.build();
+                bottomSheetDialog.display();
+            }
+        });
+
+        if (titleView.getText() != "") {
+            titleView.setText(str);
+        }
+
+
+        // The back arrow goes through the activity's own onBackPressed, so any override there also
+        // runs.
+        backButton.setOnClickListener(view -> {
+            appCompatActivity.onBackPressed();
+        });
+    }
+}
