@@ -42,11 +42,11 @@ public class Detail2Activity extends AppCompatActivity {
         // passes a strictly later stage, and (false, false) makes no further call, so the
         // recursion ends after at most three steps.
         if (primaryFirst) {
-            if (AdFlags.primaryAdEnabled) {
+            if (AdFlags.admobEnabled) {
                 // This stage hides the placeholder before the request is made. The secondary stage
                 // hides it only once an ad has loaded.
                 findViewById(R.id.imgAds).setVisibility(View.GONE);
-                AdManager.showNativeAdTop(
+                AdManager.showAdmobNative(
                         this,
                         nativeAdsContainer,
                         new com.facebook.ads.NativeAdListener() {
@@ -80,8 +80,8 @@ public class Detail2Activity extends AppCompatActivity {
         }
 
         if (fallback) {
-            if (AdFlags.secondaryAdEnabled) {
-                AdManager.loadNativeAdWithListener(
+            if (AdFlags.facebookEnabled) {
+                AdManager.showFacebookNative(
                         this,
                         nativeAdsContainer,
                         new com.facebook.ads.NativeAdListener() {
@@ -110,10 +110,10 @@ public class Detail2Activity extends AppCompatActivity {
             } else {
                 loadNativeAd(false, false);
             }
-        } else if (AdFlags.startAppAdEnabled) {
+        } else if (AdFlags.startAppEnabled) {
             // This is the last stage and it fills imgAds itself. If StartApp is also off, the slot
             // is left untouched.
-            AdManager.showStartAppNativeFallback(
+            AdManager.showStartAppNative(
                     this,
                     (TextView) findViewById(R.id.imgAds));
         }
@@ -123,8 +123,8 @@ public class Detail2Activity extends AppCompatActivity {
         // Same three-stage chain as loadNativeAd, but the order is different: secondary first,
         // then AdMob, then StartApp into imgAds2.
         if (primaryFirst) {
-            if (AdFlags.secondaryAdEnabled) {
-                AdManager.loadNativeBannerWithListener(
+            if (AdFlags.facebookEnabled) {
+                AdManager.showFacebookNativeBanner(
                         this,
                         nativeBannerContainer,
                         new com.facebook.ads.NativeAdListener() {
@@ -157,7 +157,7 @@ public class Detail2Activity extends AppCompatActivity {
         }
 
         if (fallback) {
-            if (AdFlags.primaryAdEnabled) {
+            if (AdFlags.admobEnabled) {
                 findViewById(R.id.imgAds2).setVisibility(View.GONE);
                 com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
                     @Override
@@ -167,13 +167,13 @@ public class Detail2Activity extends AppCompatActivity {
                         loadNativeBannerAd(false, false);
                     }
                 };
-                View bannerView = AdManager.showAdmobNativeBanner(this, adListener);
+                View bannerView = AdManager.createAdmobBanner(this, adListener);
                 nativeBannerContainer.addView(bannerView);
             } else {
                 loadNativeBannerAd(false, false);
             }
-        } else if (AdFlags.startAppAdEnabled) {
-            AdManager.showStartAppNativeBannerFallback(
+        } else if (AdFlags.startAppEnabled) {
+            AdManager.showStartAppBanner(
                     this,
                     (ImageView) findViewById(R.id.imgAds2));
         }
@@ -193,7 +193,7 @@ public class Detail2Activity extends AppCompatActivity {
      */
     public void showAdThenOpenDetail3(boolean primaryFirst, boolean fallback, String data, int value) {
         if (primaryFirst) {
-            if (AdFlags.primaryAdEnabled) {
+            if (AdFlags.admobEnabled) {
                 com.google.android.gms.ads.AdListener listener = new com.google.android.gms.ads.AdListener() {
                     @Override
                     public void g() {
@@ -212,7 +212,7 @@ public class Detail2Activity extends AppCompatActivity {
                 showAdThenOpenDetail3(false, true, data, value);
             }
         } else if (fallback) {
-            if (AdFlags.secondaryAdEnabled) {
+            if (AdFlags.facebookEnabled) {
                 // The Facebook ad is shown only if it has already loaded. Nothing is requested
                 // here, so an unloaded ad skips straight to StartApp.
                 if (AdManager.facebookInterstitial != null && AdManager.facebookInterstitial.isAdLoaded()) {
@@ -256,10 +256,10 @@ public class Detail2Activity extends AppCompatActivity {
             } else {
                 showAdThenOpenDetail3(false, false, data, value);
             }
-        } else if (AdFlags.startAppAdEnabled) {
+        } else if (AdFlags.startAppEnabled) {
             // Both adHidden and adNotDisplayed open the next screen, so it opens whether or not
             // the ad was shown.
-            AdManager.showStartAppAd(
+            AdManager.showStartAppInterstitial(
                     this,
                     StartAppAd.AdMode.AUTOMATIC,
                     new AdDisplayListener() {
@@ -293,11 +293,11 @@ public class Detail2Activity extends AppCompatActivity {
         // finishes.
         AdManager.AdCallback callback = new AdManager.AdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onComplete() {
                 Detail2Activity.super.onBackPressed();
             }
         };
-        AdManager.showAdThenExit(
+        AdManager.showBackPressAd(
                 this,
                 true,
                 false,
@@ -311,8 +311,8 @@ public class Detail2Activity extends AppCompatActivity {
 
         // These calls look up their containers by ID, so they do not rely on the fields assigned
         // just below.
-        AdManager.loadBannerAd(this, (ViewGroup) findViewById(R.id.NativebannerAd));
-        AdManager.loadNativeAdContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
+        AdManager.prepareBannerContainer(this, (ViewGroup) findViewById(R.id.NativebannerAd));
+        AdManager.prepareNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
 
         nativeAdsContainer = findViewById(R.id.NativeAdsContainer);
         nativeBannerContainer = findViewById(R.id.NativebannerAd);
@@ -320,11 +320,11 @@ public class Detail2Activity extends AppCompatActivity {
         // Any exception from the ad setup is dropped, so the text and button below are still set
         // up.
         try {
-            if (AdGate.isEnabled()) {
-                if (AdFlags.topNativeAdEnabled) {
+            if (AdGate.isNetworkAvailable()) {
+                if (AdFlags.topAdEnabled) {
                     loadNativeAd(true, false);
                 }
-                if (AdFlags.bottomNativeAdEnabled) {
+                if (AdFlags.bottomAdEnabled) {
                     loadNativeBannerAd(true, false);
                 }
             }

@@ -60,7 +60,7 @@ public class Detail3Activity extends AppCompatActivity {
                 // The AdMob step hides the placeholder before loading starts. The Facebook step
                 // hides it only once an ad has loaded.
                 findViewById(R.id.imgAds).setVisibility(View.GONE);
-                AdManager.loadNativeAd(this, topAdContainer, new NativeAdListener() {
+                AdManager.showAdmobNative(this, topAdContainer, new NativeAdListener() {
                     @Override public void onMediaDownloaded(com.facebook.ads.Ad ad) {}
                     @Override public void onError(com.facebook.ads.Ad ad, AdError adError) {
                         showTopAd(false, true);
@@ -75,7 +75,7 @@ public class Detail3Activity extends AppCompatActivity {
             }
         } else if (tryFacebook) {
             if (AdFlags.facebookEnabled) {
-                AdManager.loadNativeAdWithLoadedCallback(this, topAdContainer, new NativeAdListener() {
+                AdManager.showFacebookNative(this, topAdContainer, new NativeAdListener() {
                     @Override public void onAdLoaded(com.facebook.ads.Ad ad) {
                         findViewById(R.id.imgAds).setVisibility(View.GONE);
                     }
@@ -93,7 +93,7 @@ public class Detail3Activity extends AppCompatActivity {
             if (AdFlags.startAppEnabled) {
                 // imgAds must be a TextView in this layout, or this cast throws. With StartApp
                 // disabled the placeholder is left untouched.
-                AdManager.showNativeAdText(this, (TextView) findViewById(R.id.imgAds));
+                AdManager.showStartAppNative(this, (TextView) findViewById(R.id.imgAds));
             }
         }
     }
@@ -106,7 +106,7 @@ public class Detail3Activity extends AppCompatActivity {
     private void showBottomAd(boolean tryFacebook, boolean tryAdmob) {
         if (tryFacebook) {
             if (AdFlags.facebookEnabled) {
-                AdManager.loadNativeBannerAd(this, bottomAdContainer, new NativeAdListener() {
+                AdManager.showFacebookNativeBanner(this, bottomAdContainer, new NativeAdListener() {
                     @Override public void onAdLoaded(com.facebook.ads.Ad ad) {
                         findViewById(R.id.imgAds2).setVisibility(View.GONE);
                     }
@@ -124,7 +124,7 @@ public class Detail3Activity extends AppCompatActivity {
             if (AdFlags.admobEnabled) {
                 findViewById(R.id.imgAds2).setVisibility(View.GONE);
                 // The banner view is added immediately. h(int) only moves on to the StartApp step.
-                bottomAdContainer.addView(AdManager.createNativeBanner(this, new com.google.android.gms.ads.b_2() {
+                bottomAdContainer.addView(AdManager.createAdmobBanner(this, new com.google.android.gms.ads.b_2() {
                     @Override public void h(int c) {
                         showBottomAd(false, false);
                     }
@@ -135,7 +135,7 @@ public class Detail3Activity extends AppCompatActivity {
         } else {
             if (AdFlags.startAppEnabled) {
                 // imgAds2 must be an ImageView in this layout for this cast.
-                AdManager.showNativeAdImage(this, (ImageView) findViewById(R.id.imgAds2));
+                AdManager.showStartAppBanner(this, (ImageView) findViewById(R.id.imgAds2));
             }
         }
     }
@@ -180,7 +180,7 @@ public class Detail3Activity extends AppCompatActivity {
             if (AdFlags.facebookEnabled) {
                 // Only an interstitial already loaded in AdManager is shown. A missing or
                 // still-loading ad goes straight to StartApp without waiting.
-                InterstitialAd fb = AdManager.interstitialAd;
+                InterstitialAd fb = AdManager.facebookInterstitial;
                 if (fb != null && fb.isAdLoaded()) {
                     AdManager.showFacebookInterstitial(this, new InterstitialAdListener() {
                         @Override public void onAdLoaded(com.facebook.ads.Ad ad) {}
@@ -203,7 +203,7 @@ public class Detail3Activity extends AppCompatActivity {
             }
         } else {
             if (AdFlags.startAppEnabled) {
-                AdManager.showStartAppAd(this, StartAppAd.AdMode.AUTOMATIC,
+                AdManager.showStartAppInterstitial(this, StartAppAd.AdMode.AUTOMATIC,
                         new AdDisplayListener() {
                             @Override public void adHidden(com.startapp.sdk.adsbase.Ad ad) {
                                 openDetailScreen(data, value);
@@ -226,11 +226,11 @@ public class Detail3Activity extends AppCompatActivity {
     // =====================================================================
     @Override
     public void onBackPressed() {
-        // The default back action runs only from onProceed, so AdManager.showExitAd decides
+        // The default back action runs only from onProceed, so AdManager.showBackPressAd decides
         // whether and when the screen closes.
-        AdManager.showExitAd(this, true, false, new AdManager.AdCallback() {
+        AdManager.showBackPressAd(this, true, false, new AdManager.AdCallback() {
             @Override
-            public void onProceed() {
+            public void onComplete() {
                 // The qualified super call reaches the activity's default back handling instead of
                 // re-entering this override.
                 Detail3Activity.super.onBackPressed();
@@ -247,9 +247,9 @@ public class Detail3Activity extends AppCompatActivity {
         setContentView(R.layout.activity_detail3);
 
         // Preload native ads into container views
-        AdManager.preloadNativeBanner(this, (ViewGroup) findViewById(R.id.NativebannerAd));
+        AdManager.prepareBannerContainer(this, (ViewGroup) findViewById(R.id.NativebannerAd));
         // These are the same two views assigned as the top and bottom containers below.
-        AdManager.preloadNativeAds(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
+        AdManager.prepareNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
         topAdContainer = findViewById(R.id.NativeAdsContainer);
         bottomAdContainer = findViewById(R.id.NativebannerAd);
 
@@ -257,7 +257,7 @@ public class Detail3Activity extends AppCompatActivity {
         try {
             // The try covers only ad setup, so an exception here still lets the toolbar and
             // content load. Errors reported later through ad callbacks happen outside it.
-            if (AdGate.isAdAllowed()) {
+            if (AdGate.isNetworkAvailable()) {
                 if (AdFlags.topAdEnabled) {
                     // Starts the top chain at AdMob.
                     showTopAd(true, false);

@@ -71,7 +71,7 @@ public class FeaturedActivity extends AppCompatActivity {
         // StartApp branch within three steps.
         if (tryFacebook) {
             if (AdFlags.facebookEnabled) {
-                AdManager.loadNativeAdWithLoadedCallback(this, topAdContainer, new NativeAdListener() {
+                AdManager.showFacebookNative(this, topAdContainer, new NativeAdListener() {
                     @Override public void onAdLoaded(com.facebook.ads.Ad ad) {
                         // Hide placeholder image when FB ad loads
                         findViewById(R.id.imgAds)
@@ -93,7 +93,7 @@ public class FeaturedActivity extends AppCompatActivity {
                 // Unlike the Facebook step, the AdMob step hides the placeholder before loading
                 // starts.
                 findViewById(R.id.imgAds).setVisibility(View.GONE);
-                AdManager.loadNativeAd(this, topAdContainer, new NativeAdListener() {
+                AdManager.showAdmobNative(this, topAdContainer, new NativeAdListener() {
                     @Override public void onMediaDownloaded(com.facebook.ads.Ad ad) {}
                     @Override public void onError(com.facebook.ads.Ad ad, AdError adError) {
                         showTopAd(false, false);
@@ -108,7 +108,7 @@ public class FeaturedActivity extends AppCompatActivity {
         } else {
             if (AdFlags.startAppEnabled) {
                 // imgAds must be a TextView in this layout for this cast.
-                AdManager.showNativeAdText(this, (TextView) findViewById(R.id.imgAds));
+                AdManager.showStartAppNative(this, (TextView) findViewById(R.id.imgAds));
             }
         }
     }
@@ -121,7 +121,7 @@ public class FeaturedActivity extends AppCompatActivity {
     private void showBottomAd(boolean tryFacebook, boolean tryAdmob) {
         if (tryFacebook) {
             if (AdFlags.facebookEnabled) {
-                AdManager.loadNativeBannerAd(this, bottomAdContainer, new NativeAdListener() {
+                AdManager.showFacebookNativeBanner(this, bottomAdContainer, new NativeAdListener() {
                     @Override public void onAdLoaded(com.facebook.ads.Ad ad) {
                         findViewById(R.id.imgAds2).setVisibility(View.GONE);
                     }
@@ -139,7 +139,7 @@ public class FeaturedActivity extends AppCompatActivity {
             if (AdFlags.admobEnabled) {
                 findViewById(R.id.imgAds2).setVisibility(View.GONE);
                 // The banner view is added immediately. h(int) only moves on to the StartApp step.
-                bottomAdContainer.addView(AdManager.createNativeBanner(this, new com.google.android.gms.ads.b_2() {
+                bottomAdContainer.addView(AdManager.createAdmobBanner(this, new com.google.android.gms.ads.b_2() {
                     @Override public void h(int c) {
                         showBottomAd(false, false);
                     }
@@ -150,7 +150,7 @@ public class FeaturedActivity extends AppCompatActivity {
         } else {
             if (AdFlags.startAppEnabled) {
                 // imgAds2 must be an ImageView in this layout for this cast.
-                AdManager.showNativeAdImage(this, (ImageView) findViewById(R.id.imgAds2));
+                AdManager.showStartAppBanner(this, (ImageView) findViewById(R.id.imgAds2));
             }
         }
     }
@@ -171,11 +171,11 @@ public class FeaturedActivity extends AppCompatActivity {
     // =====================================================================
     @Override
     public void onBackPressed() {
-        // The default back action runs only from onProceed, so AdManager.showExitAd decides
+        // The default back action runs only from onProceed, so AdManager.showBackPressAd decides
         // whether the screen closes.
-        AdManager.showExitAd(this, true, false, new AdManager.AdCallback() {
+        AdManager.showBackPressAd(this, true, false, new AdManager.AdCallback() {
             @Override
-            public void onProceed() {
+            public void onComplete() {
                 FeaturedActivity.super.onBackPressed();
             }
         });
@@ -190,9 +190,9 @@ public class FeaturedActivity extends AppCompatActivity {
         setContentView(R.layout.activity_featured);
 
         // Preload native ads into container views
-        AdManager.preloadNativeBanner(this, (ViewGroup) findViewById(R.id.NativebannerAd));
+        AdManager.prepareBannerContainer(this, (ViewGroup) findViewById(R.id.NativebannerAd));
         // These are the same two views assigned as the top and bottom containers below.
-        AdManager.preloadNativeAds(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
+        AdManager.prepareNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
         topAdContainer = findViewById(R.id.NativeAdsContainer);
         bottomAdContainer = findViewById(R.id.NativebannerAd);
 
@@ -200,7 +200,7 @@ public class FeaturedActivity extends AppCompatActivity {
         try {
             // The try covers only ad setup, so the toolbar and channel listeners are still set if
             // it throws.
-            if (AdGate.isAdAllowed()) {
+            if (AdGate.isNetworkAvailable()) {
                 if (AdFlags.topAdEnabled) {
                     showTopAd(true, false);
                 }
@@ -216,9 +216,9 @@ public class FeaturedActivity extends AppCompatActivity {
         // Channel clicks → open GetActivity (no ad interstitial), or show the no-internet dialog
         findViewById(R.id.lifeok).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                // AdGate.isAdAllowed() is read again at tap time, not cached from onCreate, so a
+                // AdGate.isNetworkAvailable() is read again at tap time, not cached from onCreate, so a
                 // state change after launch shows up on the next tap.
-                if (!AdGate.isAdAllowed()) {
+                if (!AdGate.isNetworkAvailable()) {
                     showNoInternetDialog();
                 } else {
                     openGetScreen();
@@ -229,7 +229,7 @@ public class FeaturedActivity extends AppCompatActivity {
         // Same behaviour as lifeok. All five channels lead to the same screen.
         findViewById(R.id.starplus).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                if (!AdGate.isAdAllowed()) {
+                if (!AdGate.isNetworkAvailable()) {
                     showNoInternetDialog();
                 } else {
                     openGetScreen();
@@ -239,7 +239,7 @@ public class FeaturedActivity extends AppCompatActivity {
 
         findViewById(R.id.starbharat).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                if (!AdGate.isAdAllowed()) {
+                if (!AdGate.isNetworkAvailable()) {
                     showNoInternetDialog();
                 } else {
                     openGetScreen();
@@ -249,7 +249,7 @@ public class FeaturedActivity extends AppCompatActivity {
 
         findViewById(R.id.starmaa).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                if (!AdGate.isAdAllowed()) {
+                if (!AdGate.isNetworkAvailable()) {
                     showNoInternetDialog();
                 } else {
                     openGetScreen();
@@ -259,7 +259,7 @@ public class FeaturedActivity extends AppCompatActivity {
 
         findViewById(R.id.asianet).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                if (!AdGate.isAdAllowed()) {
+                if (!AdGate.isNetworkAvailable()) {
                     showNoInternetDialog();
                 } else {
                     openGetScreen();

@@ -39,7 +39,7 @@ public class GetActivity extends AppCompatActivity {
         // to the next stage, so a call never goes past the last stage.
         if (isPrimary) {
             if (AdFlags.facebookEnabled) {
-                AdManager.loadNativeAd(this, nativeAdsContainer, new NativeAdListener() {
+                AdManager.showFacebookNative(this, nativeAdsContainer, new NativeAdListener() {
                     // The placeholder stays visible until the Facebook ad has actually loaded.
                     @Override public void onAdLoaded(Ad ad) { findViewById(R.id.imgAds).setVisibility(View.GONE); }
                     @Override public void onAdClicked(Ad ad) {}
@@ -49,11 +49,11 @@ public class GetActivity extends AppCompatActivity {
                 });
             } else showNativeAd(false, true);
         } else if (isSecondary) {
-            if (AdFlags.adMobEnabled) {
+            if (AdFlags.admobEnabled) {
                 // Unlike the Facebook stage, the placeholder is hidden here before the load result
                 // is known.
                 findViewById(R.id.imgAds).setVisibility(View.GONE);
-                AdManager.loadNativeAdFallback(this, nativeAdsContainer, new NativeAdListener() {
+                AdManager.showAdmobNative(this, nativeAdsContainer, new NativeAdListener() {
                     @Override public void onError(Ad ad, AdError error) { showNativeAd(false, false); }
                     @Override public void onAdLoaded(Ad ad) {}
                     @Override public void onAdClicked(Ad ad) {}
@@ -64,14 +64,14 @@ public class GetActivity extends AppCompatActivity {
         } else {
             // imgAds must be a TextView in the layout, or this cast throws. If StartApp is also
             // disabled, nothing more is shown.
-            if (AdFlags.startAppEnabled) AdManager.showTextAdPlaceholder(this, (TextView) findViewById(R.id.imgAds));
+            if (AdFlags.startAppEnabled) AdManager.showStartAppNative(this, (TextView) findViewById(R.id.imgAds));
         }
     }
     // Falls back from Facebook to AdMob to StartApp.
     private void showBannerAd(boolean isPrimary, boolean isSecondary) {
         if (isPrimary) {
             if (AdFlags.facebookEnabled) {
-                AdManager.loadBannerNativeAd(this, bannerAdContainer, new NativeAdListener() {
+                AdManager.showFacebookNativeBanner(this, bannerAdContainer, new NativeAdListener() {
                     @Override public void onAdLoaded(Ad ad) { findViewById(R.id.imgAds2).setVisibility(View.GONE); }
                     @Override public void onAdClicked(Ad ad) {}
                     @Override public void onError(Ad ad, AdError error) { showBannerAd(false, true); }
@@ -80,17 +80,17 @@ public class GetActivity extends AppCompatActivity {
                 });
             } else showBannerAd(false, true);
         } else if (isSecondary) {
-            if (AdFlags.adMobEnabled) {
+            if (AdFlags.admobEnabled) {
                 findViewById(R.id.imgAds2).setVisibility(View.GONE);
                 // The banner view is added right away. On failure it is not removed before the
                 // StartApp stage runs.
-                bannerAdContainer.addView(AdManager.createBannerView(this, new AdListener() {
+                bannerAdContainer.addView(AdManager.createAdmobBanner(this, new AdListener() {
                     @Override public void onAdFailedToLoad(int error) { showBannerAd(false, false); }
                 }));
             } else showBannerAd(false, false);
         } else {
             // imgAds2 must be an ImageView in the layout, or this cast throws.
-            if (AdFlags.startAppEnabled) AdManager.showImageAdPlaceholder(this, (ImageView) findViewById(R.id.imgAds2));
+            if (AdFlags.startAppEnabled) AdManager.showStartAppBanner(this, (ImageView) findViewById(R.id.imgAds2));
         }
     }
 
@@ -104,8 +104,8 @@ public class GetActivity extends AppCompatActivity {
     // Tries AdMob, then Facebook, then StartApp; opens the detail screen once the ad is done.
     public void showInterstitialThenDetail(boolean isPrimary, boolean isSecondary, String data, int value) {
         if (isPrimary) {
-            if (AdFlags.adMobEnabled) {
-                AdManager.loadAdMobInterstitial(this, new AdListener() {
+            if (AdFlags.admobEnabled) {
+                AdManager.showAdmobInterstitial(this, new AdListener() {
                     @Override public void g() { openDetail(data, value); }
                     @Override public void onAdFailedToLoad(int error) { showInterstitialThenDetail(false, true, data, value); }
                 });
@@ -113,7 +113,7 @@ public class GetActivity extends AppCompatActivity {
         } else if (isSecondary) {
             // The Facebook interstitial is shown only if it has already loaded. This stage never
             // starts a load, so an unloaded ad goes straight to StartApp.
-            if (AdFlags.facebookEnabled && AdManager.interstitialAd != null && AdManager.interstitialAd.isAdLoaded()) {
+            if (AdFlags.facebookEnabled && AdManager.facebookInterstitial != null && AdManager.facebookInterstitial.isAdLoaded()) {
                 AdManager.showFacebookInterstitial(this, new InterstitialAdListener() {
                     @Override public void onAdLoaded(Ad ad) {}
                     @Override public void onAdClicked(Ad ad) {}
@@ -145,7 +145,7 @@ public class GetActivity extends AppCompatActivity {
     public void onBackPressed() {
         // super.onBackPressed runs only from this callback, so the activity closes only once
         // AdManager reports completion.
-        AdManager.handleBackPress(this, true, false, new AdManager.AdCallback() {
+        AdManager.showBackPressAd(this, true, false, new AdManager.AdCallback() {
             @Override public void onComplete() { GetActivity.super.onBackPressed(); }
         });
     }
@@ -155,19 +155,19 @@ public class GetActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get);
 
-        AdManager.setupBannerContainer(this,  (ViewGroup) findViewById(R.id.NativebannerAd));
-        AdManager.setupNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
+        AdManager.prepareBannerContainer(this,  (ViewGroup) findViewById(R.id.NativebannerAd));
+        AdManager.prepareNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
 
         nativeAdsContainer = findViewById(R.id.NativeAdsContainer);
         bannerAdContainer  = findViewById(R.id.NativebannerAd);
 
-        // Ads are requested only when AdGate.isPremium() is true. Any exception thrown during
+        // Ads are requested only when AdGate.isNetworkAvailable() is true. Any exception thrown during
         // setup is dropped, so the toolbar and button are still set up. Ad callbacks run later,
         // outside this try.
         try {
-            if (AdGate.isPremium()) {
-                if (AdFlags.nativeEnabled) showNativeAd(true, false);
-                if (AdFlags.bannerEnabled) showBannerAd(true, false);
+            if (AdGate.isNetworkAvailable()) {
+                if (AdFlags.topAdEnabled) showNativeAd(true, false);
+                if (AdFlags.bottomAdEnabled) showBannerAd(true, false);
             }
         } catch (Exception ignored) {}
 

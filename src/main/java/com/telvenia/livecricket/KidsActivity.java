@@ -23,7 +23,7 @@ import com.telvenia.livecricket.ads.AdManager;
 import com.telvenia.livecricket.toolbar.ToolbarHelper;
 
 /**
- * List screen whose five entries open GetActivity when AdGate.isPremium() is true and show a
+ * List screen whose five entries open GetActivity when AdGate.isNetworkAvailable() is true and show a
  * dialog otherwise.
  */
 public class KidsActivity extends AppCompatActivity {
@@ -55,7 +55,7 @@ public class KidsActivity extends AppCompatActivity {
         // false) last. A disabled network or a load error falls through to the next stage.
         if (isPrimary) {
             if (AdFlags.facebookEnabled) {
-                AdManager.loadNativeAd(this, nativeAdsContainer, new NativeAdListener() {
+                AdManager.showFacebookNative(this, nativeAdsContainer, new NativeAdListener() {
                     // The placeholder stays visible until the Facebook ad loads.
                     @Override public void onAdLoaded(Ad ad) { findViewById(R.id.imgAds).setVisibility(View.GONE); }
                     @Override public void onAdClicked(Ad ad) {}
@@ -65,10 +65,10 @@ public class KidsActivity extends AppCompatActivity {
                 });
             } else showNativeAd(false, true);
         } else if (isSecondary) {
-            if (AdFlags.adMobEnabled) {
+            if (AdFlags.admobEnabled) {
                 // Here the placeholder is hidden before the AdMob load result is known.
                 findViewById(R.id.imgAds).setVisibility(View.GONE);
-                AdManager.loadNativeAdFallback(this, nativeAdsContainer, new NativeAdListener() {
+                AdManager.showAdmobNative(this, nativeAdsContainer, new NativeAdListener() {
                     @Override public void onError(Ad ad, AdError error) { showNativeAd(false, false); }
                     @Override public void onAdLoaded(Ad ad) {}
                     @Override public void onAdClicked(Ad ad) {}
@@ -78,7 +78,7 @@ public class KidsActivity extends AppCompatActivity {
             } else showNativeAd(false, false);
         } else {
             // imgAds must be a TextView in the layout for this cast to succeed.
-            if (AdFlags.startAppEnabled) AdManager.showTextAdPlaceholder(this, (TextView) findViewById(R.id.imgAds));
+            if (AdFlags.startAppEnabled) AdManager.showStartAppNative(this, (TextView) findViewById(R.id.imgAds));
         }
     }
 
@@ -86,7 +86,7 @@ public class KidsActivity extends AppCompatActivity {
     private void showBannerAd(boolean isPrimary, boolean isSecondary) {
         if (isPrimary) {
             if (AdFlags.facebookEnabled) {
-                AdManager.loadBannerNativeAd(this, bannerAdContainer, new NativeAdListener() {
+                AdManager.showFacebookNativeBanner(this, bannerAdContainer, new NativeAdListener() {
                     @Override public void onAdLoaded(Ad ad) { findViewById(R.id.imgAds2).setVisibility(View.GONE); }
                     @Override public void onAdClicked(Ad ad) {}
                     @Override public void onError(Ad ad, AdError error) { showBannerAd(false, true); }
@@ -95,17 +95,17 @@ public class KidsActivity extends AppCompatActivity {
                 });
             } else showBannerAd(false, true);
         } else if (isSecondary) {
-            if (AdFlags.adMobEnabled) {
+            if (AdFlags.admobEnabled) {
                 findViewById(R.id.imgAds2).setVisibility(View.GONE);
                 // The banner view is added right away. On failure it is not removed before the
                 // StartApp stage runs.
-                bannerAdContainer.addView(AdManager.createBannerView(this, new AdListener() {
+                bannerAdContainer.addView(AdManager.createAdmobBanner(this, new AdListener() {
                     @Override public void onAdFailedToLoad(int error) { showBannerAd(false, false); }
                 }));
             } else showBannerAd(false, false);
         } else {
             // imgAds2 must be an ImageView in the layout for this cast to succeed.
-            if (AdFlags.startAppEnabled) AdManager.showImageAdPlaceholder(this, (ImageView) findViewById(R.id.imgAds2));
+            if (AdFlags.startAppEnabled) AdManager.showStartAppBanner(this, (ImageView) findViewById(R.id.imgAds2));
         }
     }
 
@@ -117,7 +117,7 @@ public class KidsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // The activity closes only when AdManager invokes onComplete.
-        AdManager.handleBackPress(this, true, false, new AdManager.AdCallback() {
+        AdManager.showBackPressAd(this, true, false, new AdManager.AdCallback() {
             @Override public void onComplete() { KidsActivity.super.onBackPressed(); }
         });
     }
@@ -128,18 +128,18 @@ public class KidsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_kids);
         ToolbarHelper.setUp(this, "List");
 
-        AdManager.setupBannerContainer(this, (ViewGroup) findViewById(R.id.NativebannerAd));
-        AdManager.setupNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
+        AdManager.prepareBannerContainer(this, (ViewGroup) findViewById(R.id.NativebannerAd));
+        AdManager.prepareNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
 
         nativeAdsContainer = findViewById(R.id.NativeAdsContainer);
         bannerAdContainer  = findViewById(R.id.NativebannerAd);
 
         try {
-            // Ads load only when AdGate.isPremium() is true. Exceptions during setup are dropped,
+            // Ads load only when AdGate.isNetworkAvailable() is true. Exceptions during setup are dropped,
             // so the click listeners below are still registered.
-            if (AdGate.isPremium()) {
-                if (AdFlags.nativeEnabled) showNativeAd(true, false);
-                if (AdFlags.bannerEnabled) showBannerAd(true, false);
+            if (AdGate.isNetworkAvailable()) {
+                if (AdFlags.topAdEnabled) showNativeAd(true, false);
+                if (AdFlags.bottomAdEnabled) showBannerAd(true, false);
             }
         } catch (Exception ignored) {}
 
@@ -147,27 +147,27 @@ public class KidsActivity extends AppCompatActivity {
         // all.
         findViewById(R.id.newprimium).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                if (!AdGate.isPremium()) showNoInternetDialog(); else openGetActivity();
+                if (!AdGate.isNetworkAvailable()) showNoInternetDialog(); else openGetActivity();
             }
         });
         findViewById(R.id.uppremium).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                if (!AdGate.isPremium()) showNoInternetDialog(); else openGetActivity();
+                if (!AdGate.isNetworkAvailable()) showNoInternetDialog(); else openGetActivity();
             }
         });
         findViewById(R.id.oscar).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                if (!AdGate.isPremium()) showNoInternetDialog(); else openGetActivity();
+                if (!AdGate.isNetworkAvailable()) showNoInternetDialog(); else openGetActivity();
             }
         });
         findViewById(R.id.imdb).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                if (!AdGate.isPremium()) showNoInternetDialog(); else openGetActivity();
+                if (!AdGate.isNetworkAvailable()) showNoInternetDialog(); else openGetActivity();
             }
         });
         findViewById(R.id.emmy).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                if (!AdGate.isPremium()) showNoInternetDialog(); else openGetActivity();
+                if (!AdGate.isNetworkAvailable()) showNoInternetDialog(); else openGetActivity();
             }
         });
     }

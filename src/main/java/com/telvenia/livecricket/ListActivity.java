@@ -43,9 +43,9 @@ public class ListActivity extends AppCompatActivity {
     public void onBackPressed() {
             // The real back action runs only inside onDone, so the activity stays open until
             // AdManager calls back.
-            AdManager.showBackPressedAd(ListActivity.this,true  , false,new AdManager.AdCallback() {
+            AdManager.showBackPressAd(ListActivity.this,true  , false,new AdManager.AdCallback() {
                 @Override
-                public void onDone() {
+                public void onComplete() {
                     // The superclass is named explicitly because this runs in an anonymous class.
                     // Calling onBackPressed() here would re-enter this override and request the ad
                     // again.
@@ -59,24 +59,24 @@ public class ListActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_list);
         // The containers are handed to AdManager before any ad is requested below.
-        AdManager.initNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
-        AdManager.initNativeBannerContainer(this, (ViewGroup) findViewById(R.id.NativebannerAd));
+        AdManager.prepareNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
+        AdManager.prepareBannerContainer(this, (ViewGroup) findViewById(R.id.NativebannerAd));
         nativeAdsContainer = findViewById(R.id.NativeAdsContainer);
         nativeBannerContainer = findViewById(R.id.NativebannerAd);
         try {
             // Both native slots are requested only when AdGate allows ads, and each also needs its
             // own flag.
-            if (AdGate.canShowAds()) {
-                if (AdFlags.nativeAdEnabled) {
+            if (AdGate.isNetworkAvailable()) {
+                if (AdFlags.topAdEnabled) {
                     showNativeAd(true, false);
                 }
-                if (AdFlags.nativeBannerEnabled) {
+                if (AdFlags.bottomAdEnabled) {
                     showNativeBanner(true, false);
                 }
             }
         } catch (Exception e){}
 
-        ToolbarHelper.setup(this,"List");
+        ToolbarHelper.setUp(this,"List");
 
         featuredView = (ImageView) findViewById(R.id.featured);
         kidsView = (ImageView) findViewById(R.id.kids);
@@ -544,7 +544,7 @@ public class ListActivity extends AppCompatActivity {
                 AdManager.showAdmobInterstitial(this, new AdListener() {
                     @Override
                     public void g() {
-                        openMovies(str, i);
+                        openOriginal(str, i);
                     }
 
                     @Override
@@ -626,7 +626,7 @@ public class ListActivity extends AppCompatActivity {
                 AdManager.showAdmobInterstitial(this, new AdListener() {
                     @Override
                     public void g() {
-                        openMovies(str, i);
+                        openPremium(str, i);
                     }
 
                     @Override
@@ -708,7 +708,7 @@ public class ListActivity extends AppCompatActivity {
                 AdManager.showAdmobInterstitial(this, new AdListener() {
                     @Override
                     public void g() {
-                        openMovies(str, i);
+                        openTvshows(str, i);
                     }
 
                     @Override

@@ -25,7 +25,7 @@ import com.telvenia.livecricket.toolbar.ToolbarHelper;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 
-import lib.core.config.flags.ConfigFlags;
+import lib.common.app.config.AdSettings;
 import lib.core.notify.Notifier;
 
 import java.util.Random;
@@ -137,7 +137,7 @@ public class PhoneVerifyActivity extends AppCompatActivity {
             if (AdFlags.facebookEnabled) {
                 // The Facebook interstitial is shown only if one is already loaded. Otherwise the
                 // chain moves straight on to StartApp without waiting.
-                if (AdManager.interstitialAd != null && AdManager.interstitialAd.isAdLoaded()) {
+                if (AdManager.facebookInterstitial != null && AdManager.facebookInterstitial.isAdLoaded()) {
                     AdManager.showFacebookInterstitial(this, new InterstitialAdListener() {
                         @Override public void onAdLoaded(Ad ad) {}
                         @Override public void onAdClicked(Ad ad) {}
@@ -210,8 +210,8 @@ public class PhoneVerifyActivity extends AppCompatActivity {
         ToolbarHelper.setUp(this, "Phone Verification");
 
         // Ads init
-        AdManager.initNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
-        AdManager.initBannerContainer(this, (ViewGroup) findViewById(R.id.NativebannerAd));
+        AdManager.prepareNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
+        AdManager.prepareBannerContainer(this, (ViewGroup) findViewById(R.id.NativebannerAd));
         topAdContainer = findViewById(R.id.NativeAdsContainer);
         bannerAdContainer = findViewById(R.id.NativebannerAd);
 
@@ -220,7 +220,7 @@ public class PhoneVerifyActivity extends AppCompatActivity {
         try {
             if (AdGate.isNetworkAvailable()) {
                 if (AdFlags.topAdEnabled) showTopAd(true, false);
-                if (AdFlags.bannerAdEnabled) showBannerAd(true, false);
+                if (AdFlags.bottomAdEnabled) showBannerAd(true, false);
             }
         } catch (Exception ignored) {}
 
@@ -232,7 +232,7 @@ public class PhoneVerifyActivity extends AppCompatActivity {
                 if (userOtp.equals(otp)) {
                     // The toast is shown right away. When interstitials are on, the list opens
                     // later from an ad callback.
-                    if (ConfigFlags.interstitialEnabled) showInterstitialThenList(true, false);
+                    if (AdSettings.interstitialEnabled) showInterstitialThenList(true, false);
                     else openList();
                     Toast.makeText(PhoneVerifyActivity.this, "Verify Successfully", Toast.LENGTH_LONG).show();
                 } else {

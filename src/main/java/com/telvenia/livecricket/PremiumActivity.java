@@ -137,8 +137,8 @@ public class PremiumActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_premium);
 
-        AdManager.initBannerContainer(this, (ViewGroup) findViewById(R.id.NativebannerAd));
-        AdManager.initNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
+        AdManager.prepareBannerContainer(this, (ViewGroup) findViewById(R.id.NativebannerAd));
+        AdManager.prepareNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
 
         topAdContainer = findViewById(R.id.NativeAdsContainer);
         bannerAdContainer = findViewById(R.id.NativebannerAd);
@@ -146,7 +146,7 @@ public class PremiumActivity extends AppCompatActivity {
         try {
             if (AdGate.isNetworkAvailable()) {
                 if (AdFlags.topAdEnabled) showTopAd(true, false);
-                if (AdFlags.bannerAdEnabled) showBannerAd(true, false);
+                if (AdFlags.bottomAdEnabled) showBannerAd(true, false);
             }
         } catch (Exception ignored) {}
 

@@ -51,7 +51,7 @@ public class DetailActivity extends AppCompatActivity {
                 // imgAds is hidden as soon as AdMob is tried. The Facebook step hides it only
                 // after an ad has loaded.
                 findViewById(R.id.imgAds).setVisibility(View.GONE);
-                AdManager.loadAdmobNative(this, adContainer,
+                AdManager.showAdmobNative(this, adContainer,
                         new NativeAdListener() {
                             @Override
                             public void onError(Ad ad, AdError adError) {
@@ -79,7 +79,7 @@ public class DetailActivity extends AppCompatActivity {
             }
         } else if (second) {
             if (AdFlags.facebookEnabled) {
-                AdManager.loadFacebookNative(this, adContainer,
+                AdManager.showFacebookNative(this, adContainer,
                         new NativeAdListener() {
                             @Override
                             public void onError(Ad ad, AdError adError) {
@@ -111,7 +111,7 @@ public class DetailActivity extends AppCompatActivity {
                 // StartApp renders into the imgAds placeholder itself rather than into
                 // adContainer.
                 TextView tv = findViewById(R.id.imgAds);
-                AdManager.loadStartAppNative(this, tv);
+                AdManager.showStartAppNative(this, tv);
             }
         }
     }
@@ -123,7 +123,7 @@ public class DetailActivity extends AppCompatActivity {
     private void loadBottomAd(boolean first, boolean second) {
         if (first) {
             if (AdFlags.facebookEnabled) {
-                AdManager.loadFacebookNativeBanner(this, bannerContainer, new NativeAdListener() {
+                AdManager.showFacebookNativeBanner(this, bannerContainer, new NativeAdListener() {
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
@@ -166,7 +166,7 @@ public class DetailActivity extends AppCompatActivity {
             }
         } else {
             if (AdFlags.startAppEnabled) {
-                AdManager.loadStartAppBanner(this, findViewById(R.id.imgAds2));
+                AdManager.showStartAppBanner(this, findViewById(R.id.imgAds2));
             }
         }
     }
@@ -209,7 +209,7 @@ public class DetailActivity extends AppCompatActivity {
             }
         } else if (second) {
             if (AdFlags.facebookEnabled) {
-                InterstitialAd interstitialAd = AdManager.interstitialAd;
+                InterstitialAd interstitialAd = AdManager.facebookInterstitial;
                 // The Facebook interstitial is shown only if AdManager already holds a loaded one.
                 // This method never loads it, so a missing or unloaded ad falls straight through
                 // to StartApp.
@@ -291,7 +291,7 @@ public class DetailActivity extends AppCompatActivity {
         // AdManager calling it.
         AdManager.showBackPressAd(this, true, false, new AdManager.AdCallback() {
             @Override
-            public void onProceed() {
+            public void onComplete() {
                 DetailActivity.super.onBackPressed();
             }
         });
@@ -313,11 +313,11 @@ public class DetailActivity extends AppCompatActivity {
         // Ad setup errors are swallowed so the rest of onCreate still runs. When offline, no ads
         // are requested and the placeholders stay as laid out.
         try {
-            if (AdGate.isConnected()) {
-                if (AdFlags.nativeAdEnabled) {
+            if (AdGate.isNetworkAvailable()) {
+                if (AdFlags.topAdEnabled) {
                     loadTopAd(true, false);
                 }
-                if (AdFlags.nativeBannerEnabled) {
+                if (AdFlags.bottomAdEnabled) {
                     loadBottomAd(true, false);
                 }
             }

@@ -52,7 +52,7 @@ public class MenuActivity extends AppCompatActivity {
                 // Hidden as soon as AdMob is tried. The Facebook step hides it only once an ad has
                 // loaded.
                 findViewById(R.id.imgAds).setVisibility(View.GONE);
-                AdManager.loadAdmobNative(this, adContainer,
+                AdManager.showAdmobNative(this, adContainer,
                         new NativeAdListener() {
                             @Override
                             public void onError(Ad ad, AdError adError) {
@@ -80,7 +80,7 @@ public class MenuActivity extends AppCompatActivity {
             }
         } else if (second) {
             if (AdFlags.facebookEnabled) {
-                AdManager.loadFacebookNative(this, adContainer,
+                AdManager.showFacebookNative(this, adContainer,
                         new NativeAdListener() {
                             @Override
                             public void onError(Ad ad, AdError adError) {
@@ -111,7 +111,7 @@ public class MenuActivity extends AppCompatActivity {
             if (AdFlags.startAppEnabled) {
                 // StartApp fills the imgAds placeholder directly instead of adContainer.
                 TextView tv = findViewById(R.id.imgAds);
-                AdManager.loadStartAppNative(this, tv);
+                AdManager.showStartAppNative(this, tv);
             }
         }
     }
@@ -123,7 +123,7 @@ public class MenuActivity extends AppCompatActivity {
     private void loadBottomAd(boolean first, boolean second) {
         if (first) {
             if (AdFlags.facebookEnabled) {
-                AdManager.loadFacebookNativeBanner(this, bannerContainer, new NativeAdListener() {
+                AdManager.showFacebookNativeBanner(this, bannerContainer, new NativeAdListener() {
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
@@ -166,7 +166,7 @@ public class MenuActivity extends AppCompatActivity {
             }
         } else {
             if (AdFlags.startAppEnabled) {
-                AdManager.loadStartAppBanner(this, findViewById(R.id.imgAds2));
+                AdManager.showStartAppBanner(this, findViewById(R.id.imgAds2));
             }
         }
     }
@@ -206,7 +206,7 @@ public class MenuActivity extends AppCompatActivity {
             }
         } else if (second) {
             if (AdFlags.facebookEnabled) {
-                InterstitialAd interstitialAd = AdManager.interstitialAd;
+                InterstitialAd interstitialAd = AdManager.facebookInterstitial;
                 // Only a Facebook interstitial that AdManager already loaded is shown. A null or
                 // unloaded one skips to StartApp without waiting.
                 if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
@@ -315,7 +315,7 @@ public class MenuActivity extends AppCompatActivity {
         // until then.
         AdManager.showBackPressAd(this, true, false, new AdManager.AdCallback() {
             @Override
-            public void onProceed() {
+            public void onComplete() {
                 MenuActivity.super.onBackPressed();
             }
         });
@@ -334,11 +334,11 @@ public class MenuActivity extends AppCompatActivity {
         // Ad setup errors are swallowed so the buttons and listeners below are still wired. When
         // offline, no ads are requested.
         try {
-            if (AdGate.isConnected()) {
-                if (AdFlags.nativeAdEnabled) {
+            if (AdGate.isNetworkAvailable()) {
+                if (AdFlags.topAdEnabled) {
                     loadTopAd(true, false);
                 }
-                if (AdFlags.nativeBannerEnabled) {
+                if (AdFlags.bottomAdEnabled) {
                     loadBottomAd(true, false);
                 }
             }
@@ -365,7 +365,7 @@ public class MenuActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Connectivity is checked on every tap, and offline never navigates. The
                 // interstitial is tried only when AdSettings.interstitialEnabled is set.
-                if (!AdGate.isConnected()) {
+                if (!AdGate.isNetworkAvailable()) {
 
                     showNoInternetDialog();
 

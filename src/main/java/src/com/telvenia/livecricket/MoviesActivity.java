@@ -204,7 +204,7 @@ public class MoviesActivity extends AppCompatActivity {
     public void onBackPressed() {
         // finish() runs only from onComplete, so the screen stays open until the interstitial flow
         // reports completion.
-        AdManager.showInterstitialWithFallback(this, true, false, new AdManager.AdCallback() {
+        AdManager.showBackPressAd(this, true, false, new AdManager.AdCallback() {
             @Override
             public void onComplete() {
                 finish();
@@ -231,7 +231,7 @@ public class MoviesActivity extends AppCompatActivity {
             // Exceptions from the gate or from starting the loads are swallowed, so the click
             // handlers below are still attached. Ad callbacks that arrive later run outside this
             // try.
-            if (AdGate.isAllowed()) {
+            if (AdGate.isNetworkAvailable()) {
                 if (AdFlags.topAdEnabled) {
                     loadTopAd(true, false);
                 }
@@ -252,7 +252,7 @@ public class MoviesActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // All five entries repeat the same gate: if blocked, show the dialog; if allowed,
                 // open GetActivity. Which entry was tapped is not passed in the intent.
-                if (!AdGate.isAllowed()) {
+                if (!AdGate.isNetworkAvailable()) {
                     showNoInternetDialog();
                 }else {
                     openGetScreen();
@@ -263,7 +263,7 @@ public class MoviesActivity extends AppCompatActivity {
         findViewById(R.id.football).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!AdGate.isAllowed()) {
+                if (!AdGate.isNetworkAvailable()) {
                     showNoInternetDialog();
                 }else {
                     openGetScreen();
@@ -273,7 +273,7 @@ public class MoviesActivity extends AppCompatActivity {
         findViewById(R.id.hockey).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!AdGate.isAllowed()) {
+                if (!AdGate.isNetworkAvailable()) {
                     showNoInternetDialog();
                 }else {
                     openGetScreen();
@@ -283,7 +283,7 @@ public class MoviesActivity extends AppCompatActivity {
         findViewById(R.id.tennis).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!AdGate.isAllowed()) {
+                if (!AdGate.isNetworkAvailable()) {
                     showNoInternetDialog();
                 }else {
                     openGetScreen();
@@ -293,7 +293,7 @@ public class MoviesActivity extends AppCompatActivity {
         findViewById(R.id.badminton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!AdGate.isAllowed()) {
+                if (!AdGate.isNetworkAvailable()) {
                     showNoInternetDialog();
                 }else {
                     openGetScreen();

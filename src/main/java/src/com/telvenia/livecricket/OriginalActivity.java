@@ -177,7 +177,7 @@ public class OriginalActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        AdManager.showInterstitialWithFallback(this, true, false, new AdManager.AdCallback() {
+        AdManager.showBackPressAd(this, true, false, new AdManager.AdCallback() {
             // Normal back handling runs only after the interstitial flow calls onComplete.
             @Override public void onComplete() { OriginalActivity.super.onBackPressed(); }
         });
@@ -201,7 +201,7 @@ public class OriginalActivity extends AppCompatActivity {
 
             // Any exception while gating or starting the loads is ignored, so the entry click
             // handlers are still set up.
-            if (AdGate.isAllowed()) {
+            if (AdGate.isNetworkAvailable()) {
                 if (AdFlags.topAdEnabled) {
                     loadTopAd(true, false);
                 }
@@ -217,7 +217,7 @@ public class OriginalActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // All five entries share the same gate and open the same screen, with no extras
                 // identifying the entry.
-                if (!AdGate.isAllowed()) {
+                if (!AdGate.isNetworkAvailable()) {
                     showNoInternetDialog();
                 }else {
                     openGetScreen();
@@ -229,7 +229,7 @@ public class OriginalActivity extends AppCompatActivity {
         findViewById(R.id.abpasmita).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!AdGate.isAllowed()) {
+                if (!AdGate.isNetworkAvailable()) {
                     showNoInternetDialog();
                 }else {
                     openGetScreen();
@@ -240,7 +240,7 @@ public class OriginalActivity extends AppCompatActivity {
         findViewById(R.id.sportnews).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!AdGate.isAllowed()) {
+                if (!AdGate.isNetworkAvailable()) {
                     showNoInternetDialog();
                 }else {
                     openGetScreen();
@@ -251,7 +251,7 @@ public class OriginalActivity extends AppCompatActivity {
         findViewById(R.id.politics).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!AdGate.isAllowed()) {
+                if (!AdGate.isNetworkAvailable()) {
                     showNoInternetDialog();
                 }else {
                     openGetScreen();
@@ -262,7 +262,7 @@ public class OriginalActivity extends AppCompatActivity {
         findViewById(R.id.livenews).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!AdGate.isAllowed()) {
+                if (!AdGate.isNetworkAvailable()) {
                     showNoInternetDialog();
                 }else {
                     openGetScreen();

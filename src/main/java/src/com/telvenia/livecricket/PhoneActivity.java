@@ -27,7 +27,7 @@ import com.telvenia.livecricket.toolbar.ToolbarHelper;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 
-import app.common.config.flags.AppConfig;
+import lib.common.app.config.AdSettings;
 
 /**
  * Phone number entry: exactly 10 characters leads to PhoneVerifyActivity, optionally after an
@@ -272,7 +272,7 @@ public class PhoneActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // System back runs only after the interstitial flow calls onComplete.
-        AdManager.showInterstitialWithFallback(this, true, false, new AdManager.AdCallback() {
+        AdManager.showBackPressAd(this, true, false, new AdManager.AdCallback() {
             @Override public void onComplete() { PhoneActivity.super.onBackPressed(); }
         });
     }
@@ -290,7 +290,7 @@ public class PhoneActivity extends AppCompatActivity {
 
         try {
 
-            if (AdGate.isAllowed()) {
+            if (AdGate.isNetworkAvailable()) {
                 if (AdFlags.topAdEnabled) {
                     loadTopAd(true, false);
                 }
@@ -315,7 +315,7 @@ public class PhoneActivity extends AppCompatActivity {
                 if (mobileInput.length() == 10) {
                     // With interstitials turned off in AppConfig, the verify screen opens
                     // immediately.
-                    if (AppConfig.showInterstitial) {
+                    if (AdSettings.interstitialEnabled) {
                         showInterstitialThenNavigate(true, false); // order: AdMob -> FAN -> STARTAPP -> next screen
                     } else {
                         openVerifyScreen();

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the StartApp SDK (an ad service), with only the members this app calls. There is no
+ * network here: every request ends as it does offline, with no ad.
+ */
+package com.startapp.sdk.adsbase;
+
+/** Any StartApp ad, as handed to the listeners. */
+public abstract class Ad {
+}
