@@ -227,7 +227,7 @@ public class Detail4Activity extends AppCompatActivity {
     // =====================================================================
     @Override
     public void onBackPressed() {
-        // The default back action runs only from onProceed, so AdManager.showBackPressAd decides
+        // The default back action runs only from onComplete, so AdManager.showBackPressAd decides
         // whether and when the screen closes.
         AdManager.showBackPressAd(this, true, false, new AdManager.AdCallback() {
             @Override

@@ -171,7 +171,7 @@ public class FeaturedActivity extends AppCompatActivity {
     // =====================================================================
     @Override
     public void onBackPressed() {
-        // The default back action runs only from onProceed, so AdManager.showBackPressAd decides
+        // The default back action runs only from onComplete, so AdManager.showBackPressAd decides
         // whether the screen closes.
         AdManager.showBackPressAd(this, true, false, new AdManager.AdCallback() {
             @Override

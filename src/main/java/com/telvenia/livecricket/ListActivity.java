@@ -41,7 +41,7 @@ public class ListActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-            // The real back action runs only inside onDone, so the activity stays open until
+            // The real back action runs only inside onComplete, so the activity stays open until
             // AdManager calls back.
             AdManager.showBackPressAd(ListActivity.this,true  , false,new AdManager.AdCallback() {
                 @Override

@@ -287,7 +287,7 @@ public class DetailActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The default back handling runs only from onProceed, so leaving the screen depends on
+        // The default back handling runs only from onComplete, so leaving the screen depends on
         // AdManager calling it.
         AdManager.showBackPressAd(this, true, false, new AdManager.AdCallback() {
             @Override

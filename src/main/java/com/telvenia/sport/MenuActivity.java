@@ -311,7 +311,7 @@ public class MenuActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed runs only when AdManager calls onProceed, so the activity stays open
+        // super.onBackPressed runs only when AdManager calls onComplete, so the activity stays open
         // until then.
         AdManager.showBackPressAd(this, true, false, new AdManager.AdCallback() {
             @Override

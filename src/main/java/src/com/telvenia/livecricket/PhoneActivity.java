@@ -313,7 +313,7 @@ public class PhoneActivity extends AppCompatActivity {
                 // This counts characters, not digits, so any 10 characters pass this check. Any
                 // other length shows the toast and stays on the screen.
                 if (mobileInput.length() == 10) {
-                    // With interstitials turned off in AppConfig, the verify screen opens
+                    // With interstitials turned off in AdSettings, the verify screen opens
                     // immediately.
                     if (AdSettings.interstitialEnabled) {
                         showInterstitialThenNavigate(true, false); // order: AdMob -> FAN -> STARTAPP -> next screen
