@@ -129,13 +129,17 @@ public class AdManager {
         return adView;
     }
 
-    /** StartApp fills the text placeholder with its ad's title; without an ad it stays as it is. */
+    /**
+     * StartApp fills the text placeholder with its ad's title and shows it, as an earlier step may
+     * have hidden it; without an ad it stays as it is.
+     */
     public static void showStartAppNative(Activity activity, TextView view) {
         StartAppNativeAd ad = new StartAppNativeAd(activity);
         ad.loadAd(new AdEventListener() {
             @Override
             public void onReceiveAd(com.startapp.sdk.adsbase.Ad received) {
                 view.setText(ad.getNativeAds().get(0).getTitle());
+                view.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -144,13 +148,17 @@ public class AdManager {
         });
     }
 
-    /** StartApp fills the image placeholder with its ad's image; without an ad it stays as it is. */
+    /**
+     * StartApp fills the image placeholder with its ad's image and shows it, as an earlier step may
+     * have hidden it; without an ad it stays as it is.
+     */
     public static void showStartAppBanner(Activity activity, ImageView view) {
         StartAppNativeAd ad = new StartAppNativeAd(activity);
         ad.loadAd(new AdEventListener() {
             @Override
             public void onReceiveAd(com.startapp.sdk.adsbase.Ad received) {
                 view.setImageBitmap(ad.getNativeAds().get(0).getImageBitmap());
+                view.setVisibility(View.VISIBLE);
             }
 
             @Override
