@@ -40,6 +40,7 @@ public class PhoneVerifyActivity extends AppCompatActivity {
     FrameLayout topAdContainer, bannerAdContainer;
     public int secondsLeft = 6;
     Notifier notifier;
+    CountDownTimer countDown;
 
 
     /**
@@ -169,6 +170,12 @@ public class PhoneVerifyActivity extends AppCompatActivity {
         });
     }
 
+    /** The countdown ends with this screen, so no code is posted once it is gone. */
+    @Override protected void onDestroy() {
+        countDown.cancel();
+        super.onDestroy();
+    }
+
     @Override protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
@@ -187,7 +194,7 @@ public class PhoneVerifyActivity extends AppCompatActivity {
 
         // Runs for 6000 ms with 1000 ms ticks. secondsLeft is shown before it is decremented, so
         // the first tick shows 6. onFinish always writes "0" whatever the last tick showed.
-        new CountDownTimer(6000, 1000) {
+        countDown = new CountDownTimer(6000, 1000) {
             public void onTick(long millisUntilFinished) {
                 timerText.setText(String.valueOf(secondsLeft));
                 secondsLeft--;

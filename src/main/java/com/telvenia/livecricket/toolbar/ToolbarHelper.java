@@ -45,7 +45,7 @@ public class ToolbarHelper {
             }
         });
 
-        if (titleView.getText() != "") {
+        if (titleView.getText().length() != 0) {
             titleView.setText(str);
         }
 

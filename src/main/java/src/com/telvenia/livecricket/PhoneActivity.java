@@ -3,6 +3,7 @@ package com.telvenia.livecricket;
 import android.content.Intent;
 import android.os.Bundle;
 import android.telephony.PhoneNumberUtils;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -310,9 +311,9 @@ public class PhoneActivity extends AppCompatActivity {
         findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This counts characters, not digits, so any 10 characters pass this check. Any
-                // other length shows the toast and stays on the screen.
-                if (mobileInput.length() == 10) {
+                // Ten digits pass this check. Anything else shows the toast and stays on the
+                // screen.
+                if (mobileInput.length() == 10 && TextUtils.isDigitsOnly(mobileInput.getText())) {
                     // With interstitials turned off in AdSettings, the verify screen opens
                     // immediately.
                     if (AdSettings.interstitialEnabled) {
