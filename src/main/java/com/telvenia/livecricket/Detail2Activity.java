@@ -196,9 +196,9 @@ public class Detail2Activity extends AppCompatActivity {
             if (AdFlags.admobEnabled) {
                 com.google.android.gms.ads.AdListener listener = new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void g() {
-                        // g() is the AdMob callback that opens the next screen. onAdFailedToLoad
-                        // moves on to the Facebook stage.
+                    public void onAdClosed() {
+                        // onAdClosed is the AdMob callback that opens the next screen.
+                        // onAdFailedToLoad moves on to the Facebook stage.
                         openDetail3Activity(data, value);
                     }
 

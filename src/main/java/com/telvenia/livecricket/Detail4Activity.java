@@ -124,9 +124,10 @@ public class Detail4Activity extends AppCompatActivity {
         } else if (tryAdmob) {
             if (AdFlags.admobEnabled) {
                 findViewById(R.id.imgAds2).setVisibility(View.GONE);
-                // The banner view is added immediately. h(int) only moves on to the StartApp step.
-                bottomAdContainer.addView(AdManager.createAdmobBanner(this, new com.google.android.gms.ads.b_2() {
-                    @Override public void h(int c) {
+                // The banner view is added immediately. onAdFailedToLoad only moves on to the
+                // StartApp step.
+                bottomAdContainer.addView(AdManager.createAdmobBanner(this, new com.google.android.gms.ads.AdListener() {
+                    @Override public void onAdFailedToLoad(int errorCode) {
                         showBottomAd(false, false);
                     }
                 }));
@@ -162,15 +163,15 @@ public class Detail4Activity extends AppCompatActivity {
         // Every branch ends by calling openDetailScreen, either from an ad callback or directly.
         if (tryAdmob) {
             if (AdFlags.admobEnabled) {
-                AdManager.showAdmobInterstitial(this, new com.google.android.gms.ads.b_2() {
+                AdManager.showAdmobInterstitial(this, new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void g() {
-                        // Navigation happens here. h(int) below hands over to the Facebook step
-                        // instead.
+                    public void onAdClosed() {
+                        // Navigation happens here. onAdFailedToLoad below hands over to the
+                        // Facebook step instead.
                         openDetailScreen(data, value);
                     }
                     @Override
-                    public void h(int errorCode) {
+                    public void onAdFailedToLoad(int errorCode) {
                         showAdThenOpen(false, true, data, value);
                     }
                 });

@@ -138,9 +138,10 @@ public class FeaturedActivity extends AppCompatActivity {
         } else if (tryAdmob) {
             if (AdFlags.admobEnabled) {
                 findViewById(R.id.imgAds2).setVisibility(View.GONE);
-                // The banner view is added immediately. h(int) only moves on to the StartApp step.
-                bottomAdContainer.addView(AdManager.createAdmobBanner(this, new com.google.android.gms.ads.b_2() {
-                    @Override public void h(int c) {
+                // The banner view is added immediately. onAdFailedToLoad only moves on to the
+                // StartApp step.
+                bottomAdContainer.addView(AdManager.createAdmobBanner(this, new com.google.android.gms.ads.AdListener() {
+                    @Override public void onAdFailedToLoad(int errorCode) {
                         showBottomAd(false, false);
                     }
                 }));

@@ -106,7 +106,7 @@ public class GetActivity extends AppCompatActivity {
         if (isPrimary) {
             if (AdFlags.admobEnabled) {
                 AdManager.showAdmobInterstitial(this, new AdListener() {
-                    @Override public void g() { openDetail(data, value); }
+                    @Override public void onAdClosed() { openDetail(data, value); }
                     @Override public void onAdFailedToLoad(int error) { showInterstitialThenDetail(false, true, data, value); }
                 });
             } else showInterstitialThenDetail(false, true, data, value);

@@ -286,7 +286,7 @@ public class ListActivity extends AppCompatActivity {
             if (AdFlags.admobEnabled) {
                 AdManager.showAdmobInterstitial(this, new AdListener() {
                     @Override
-                    public void g() {
+                    public void onAdClosed() {
                         openFeatured(str, i);
                     }
 
@@ -379,7 +379,7 @@ public class ListActivity extends AppCompatActivity {
             if (AdFlags.admobEnabled) {
                 AdManager.showAdmobInterstitial(this, new AdListener() {
                     @Override
-                    public void g() {
+                    public void onAdClosed() {
                         openKids(str, i);
                     }
 
@@ -461,7 +461,7 @@ public class ListActivity extends AppCompatActivity {
             if (AdFlags.admobEnabled) {
                 AdManager.showAdmobInterstitial( this, new AdListener() {
                     @Override
-                    public void g() {
+                    public void onAdClosed() {
                         openMovies(str, i);
                     }
 
@@ -543,7 +543,7 @@ public class ListActivity extends AppCompatActivity {
             if (AdFlags.admobEnabled) {
                 AdManager.showAdmobInterstitial(this, new AdListener() {
                     @Override
-                    public void g() {
+                    public void onAdClosed() {
                         openOriginal(str, i);
                     }
 
@@ -625,7 +625,7 @@ public class ListActivity extends AppCompatActivity {
             if (AdFlags.admobEnabled) {
                 AdManager.showAdmobInterstitial(this, new AdListener() {
                     @Override
-                    public void g() {
+                    public void onAdClosed() {
                         openPremium(str, i);
                     }
 
@@ -707,7 +707,7 @@ public class ListActivity extends AppCompatActivity {
             if (AdFlags.admobEnabled) {
                 AdManager.showAdmobInterstitial(this, new AdListener() {
                     @Override
-                    public void g() {
+                    public void onAdClosed() {
                         openTvshows(str, i);
                     }
 

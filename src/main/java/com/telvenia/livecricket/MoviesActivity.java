@@ -181,7 +181,7 @@ public class MoviesActivity extends AppCompatActivity {
                 // known. The failure callback does not remove it before StartApp is tried.
                 bottomAdContainer.addView(AdManager.createAdmobBanner(this, new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                         loadBottomAd(false, false); // next: STARTAPP banner
                     }
                 }));

@@ -160,7 +160,7 @@ public class PhoneActivity extends AppCompatActivity {
                 // The banner is attached before loading and is not removed on failure.
                 bottomAdContainer.addView(AdManager.createAdmobBanner(this, new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                         loadBottomAd(false, false); // next: startapp banner
                     }
                 }));
@@ -194,7 +194,7 @@ public class PhoneActivity extends AppCompatActivity {
             if (AdFlags.admobEnabled) {
                 AdManager.showAdmobInterstitial(this, new AdListener() {
                     @Override
-                    public void g() {
+                    public void onAdClosed() {
                         openVerifyScreen();
                     }
 

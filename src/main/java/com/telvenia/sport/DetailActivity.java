@@ -16,7 +16,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdListener;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 import com.telvenia.livecricket.Detail2Activity;
 import com.telvenia.livecricket.R;
 import com.telvenia.livecricket.ads.AdFlags;
@@ -153,11 +153,11 @@ public class DetailActivity extends AppCompatActivity {
         } else if (second) {
             if (AdFlags.admobEnabled) {
                 findViewById(R.id.imgAds2).setVisibility(View.GONE);
-                // The AdMob banner view is added to the container at once. Only its h callback
-                // advances to the StartApp step.
-                bannerContainer.addView(AdManager.createAdmobBanner(this, new b_2() {
+                // The AdMob banner view is added to the container at once. Only its
+                // onAdFailedToLoad callback advances to the StartApp step.
+                bannerContainer.addView(AdManager.createAdmobBanner(this, new AdListener() {
                     @Override
-                    public void h(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                         loadBottomAd(false, false);
                     }
                 }));
@@ -188,15 +188,15 @@ public class DetailActivity extends AppCompatActivity {
     public void navigateWithAds(boolean first, boolean second, String data, int value) {
         if (first) {
             if (AdFlags.admobEnabled) {
-                AdManager.showAdmobInterstitial(this, new b_2() {
-                    @Override // com.google.android.gms.ads.b_2
-                    public void g() {
+                AdManager.showAdmobInterstitial(this, new AdListener() {
+                    @Override
+                    public void onAdClosed() {
                         openDetail(data, value);
 
                     }
 
-                    @Override // com.google.android.gms.ads.b_2
-                    public void h(int i) {
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
 
                         navigateWithAds(false, true, data, value);
 

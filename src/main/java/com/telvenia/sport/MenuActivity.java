@@ -20,7 +20,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdListener;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 import com.telvenia.livecricket.R;
 import com.telvenia.livecricket.SmenuActivity;
 import com.telvenia.livecricket.ads.AdFlags;
@@ -153,11 +153,11 @@ public class MenuActivity extends AppCompatActivity {
         } else if (second) {
             if (AdFlags.admobEnabled) {
                 findViewById(R.id.imgAds2).setVisibility(View.GONE);
-                // The banner view is attached immediately. Only its h callback moves on to
-                // StartApp.
-                bannerContainer.addView(AdManager.createAdmobBanner(this, new b_2() {
+                // The banner view is attached immediately. Only its onAdFailedToLoad callback moves
+                // on to StartApp.
+                bannerContainer.addView(AdManager.createAdmobBanner(this, new AdListener() {
                     @Override
-                    public void h(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                         loadBottomAd(false, false);
                     }
                 }));
@@ -184,16 +184,16 @@ public class MenuActivity extends AppCompatActivity {
     public void showAdThenOpen(boolean first, boolean second) {
         if (first) {
             if (AdFlags.admobEnabled) {
-                AdManager.showAdmobInterstitial(this, new b_2() {
+                AdManager.showAdmobInterstitial(this, new AdListener() {
                     @Override
-                    public void g() {
+                    public void onAdClosed() {
 
                         openNextScreen();
 
                     }
 
                     @Override
-                    public void h(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
 
                         showAdThenOpen(false, true);
 

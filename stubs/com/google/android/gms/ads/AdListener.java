@@ -4,8 +4,8 @@
  */
 package com.google.android.gms.ads;
 
-/** The same listener under its readable names. */
-public class AdListener extends b_2 {
+/** What a banner or interstitial reports: loaded, closed, or failed with an error code. */
+public class AdListener {
     public void onAdLoaded() {
     }
 
@@ -13,15 +13,5 @@ public class AdListener extends b_2 {
     }
 
     public void onAdFailedToLoad(int errorCode) {
-    }
-
-    @Override
-    public void g() {
-        onAdClosed();
-    }
-
-    @Override
-    public void h(int errorCode) {
-        onAdFailedToLoad(errorCode);
     }
 }

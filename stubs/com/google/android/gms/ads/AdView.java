@@ -12,17 +12,17 @@ public class AdView extends View {
     /** AdMob's error code for a request that got no ad. */
     static final int ERROR_CODE_NO_FILL = 3;
 
-    private b_2 listener = new b_2();
+    private AdListener listener = new AdListener();
 
     public AdView(Context context) {
         super(context);
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd() {
-        listener.h(ERROR_CODE_NO_FILL);
+        listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
     }
 }

@@ -8,17 +8,17 @@ import android.content.Context;
 
 /** A full-screen ad: load it, then show it from onAdLoaded. */
 public class InterstitialAd {
-    private b_2 listener = new b_2();
+    private AdListener listener = new AdListener();
 
     public InterstitialAd(Context context) {
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd() {
-        listener.h(AdView.ERROR_CODE_NO_FILL);
+        listener.onAdFailedToLoad(AdView.ERROR_CODE_NO_FILL);
     }
 
     /** Shows a loaded ad; this one never loads. */

@@ -17,7 +17,6 @@ import com.facebook.ads.NativeAdView;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
@@ -121,8 +120,11 @@ public class AdManager {
         };
     }
 
-    /** The banner view is returned at once, for the screen to add; h(int) reports a failure. */
-    public static View createAdmobBanner(Activity activity, b_2 listener) {
+    /**
+     * The banner view is returned at once, for the screen to add; onAdFailedToLoad reports a
+     * failure.
+     */
+    public static View createAdmobBanner(Activity activity, AdListener listener) {
         AdView adView = new AdView(activity);
         adView.setAdListener(listener);
         adView.loadAd();
@@ -167,8 +169,11 @@ public class AdManager {
         });
     }
 
-    /** Loads AdMob's interstitial and shows it: g() once it is closed, h(int) when it fails. */
-    public static void showAdmobInterstitial(Activity activity, b_2 listener) {
+    /**
+     * Loads AdMob's interstitial and shows it: onAdClosed once it is closed, onAdFailedToLoad when
+     * it fails.
+     */
+    public static void showAdmobInterstitial(Activity activity, AdListener listener) {
         com.google.android.gms.ads.InterstitialAd ad = new com.google.android.gms.ads.InterstitialAd(activity);
         ad.setAdListener(new AdListener() {
             @Override
@@ -178,12 +183,12 @@ public class AdManager {
 
             @Override
             public void onAdClosed() {
-                listener.g();
+                listener.onAdClosed();
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                listener.h(errorCode);
+                listener.onAdFailedToLoad(errorCode);
             }
         });
         ad.loadAd();
