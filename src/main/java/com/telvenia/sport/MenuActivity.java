@@ -386,9 +386,7 @@ public class MenuActivity extends AppCompatActivity {
                 try {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    // app_name is referenced through the dexter library's R class but resolves
-                    // against the app's merged resources.
-                    intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(com.karumi.dexter.R.string.app_name));
+                    intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                     intent.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n");
                     // Failures such as no app handling ACTION_SEND are ignored, so the tap then
                     // does nothing.
