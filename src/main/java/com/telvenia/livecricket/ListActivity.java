@@ -87,8 +87,8 @@ public class ListActivity extends AppCompatActivity {
         featuredView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Taps pass z = false and z2 = true, so the AdMob stage is skipped and the
-                // waterfall starts at Facebook. For example, with Facebook and StartApp both
+                // Taps pass primary = false and secondary = true, so the AdMob stage is skipped and
+                // the waterfall starts at Facebook. For example, with Facebook and StartApp both
                 // disabled, the pair becomes (false, false), StartApp is found off, and
                 // FeaturedActivity opens with no ad.
                 onFeaturedClicked(false, true, "coutlai", 1);
@@ -125,28 +125,28 @@ public class ListActivity extends AppCompatActivity {
             }
         });
     }
-    private void openFeatured(String str, int i) {
+    private void openFeatured(String data, int value) {
         startActivity(new Intent(this, FeaturedActivity.class));
     }
 
 
-    private void openKids(String str, int i) {
+    private void openKids(String data, int value) {
         startActivity(new Intent(this, KidsActivity.class));
     }
 
-    private void openMovies(String str, int i) {
+    private void openMovies(String data, int value) {
         startActivity(new Intent(this, MoviesActivity.class));
     }
 
-    private void openOriginal(String str, int i) {
+    private void openOriginal(String data, int value) {
         startActivity(new Intent(this, OriginalActivity.class));
     }
 
-    private void openPremium(String str, int i) {
+    private void openPremium(String data, int value) {
         startActivity(new Intent(this, PremiumActivity.class));
     }
 
-    private void openTvshows(String str, int i) {
+    private void openTvshows(String data, int value) {
         startActivity(new Intent(this, TvshowsActivity.class));
     }
     // Falls back through the ad networks: first, second, then the last one.
@@ -275,30 +275,30 @@ public class ListActivity extends AppCompatActivity {
         }
     }
     /**
-     * Shows at most one interstitial, then opens FeaturedActivity. z picks the AdMob stage, z2 the
-     * Facebook stage, and neither picks the StartApp stage. A failing stage calls back in with the
+     * Shows at most one interstitial, then opens FeaturedActivity. primary picks the AdMob stage,
+     * secondary the Facebook stage, and neither picks the StartApp stage. A failing stage calls back in with the
      * next pair, (true, x) to (false, true) to (false, false), so the recursion ends within three
      * steps. Every branch that does not recurse ends in openFeatured, so the tap navigates unless
      * an ad SDK never calls back.
      */
-    public void onFeaturedClicked(boolean z, boolean z2, String str, int i) {
-        if (z) {
+    public void onFeaturedClicked(boolean primary, boolean secondary, String data, int value) {
+        if (primary) {
             if (AdFlags.admobEnabled) {
                 AdManager.showAdmobInterstitial(this, new AdListener() {
                     @Override
                     public void onAdClosed() {
-                        openFeatured(str, i);
+                        openFeatured(data, value);
                     }
 
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
-                        onFeaturedClicked(false, true, str, i);
+                        onFeaturedClicked(false, true, data, value);
                     }
                 });
             } else {
-                onFeaturedClicked(false, true, str, i);
+                onFeaturedClicked(false, true, data, value);
             }
-        } else if (z2) {
+        } else if (secondary) {
             if (AdFlags.facebookEnabled) {
                 InterstitialAd fbInter = AdManager.facebookInterstitial;
                 // The shared interstitial held by AdManager is shown only when it exists and has
@@ -316,7 +316,7 @@ public class ListActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-                            onFeaturedClicked(false, false, str, i);
+                            onFeaturedClicked(false, false, data, value);
                         }
 
                         @Override
@@ -327,7 +327,7 @@ public class ListActivity extends AppCompatActivity {
                         public void onInterstitialDismissed(Ad ad) {
                             // Navigation waits for the user to close the ad. An error instead
                             // falls through to StartApp, which still ends in openFeatured.
-                            openFeatured(str, i);
+                            openFeatured(data, value);
                         }
 
                         @Override
@@ -335,16 +335,16 @@ public class ListActivity extends AppCompatActivity {
                         }
                     });
                 } else {
-                    onFeaturedClicked(false, false, str, i);
+                    onFeaturedClicked(false, false, data, value);
                 }
             } else {
-                onFeaturedClicked(false, false, str, i);
+                onFeaturedClicked(false, false, data, value);
             }
         } else if (AdFlags.startAppEnabled) {
             AdManager.showStartAppInterstitial( this, StartAppAd.AdMode.AUTOMATIC, new AdDisplayListener() {
                 @Override
                 public void adHidden(com.startapp.sdk.adsbase.Ad ad) {
-                    openFeatured(str, i);
+                    openFeatured(data, value);
                 }
 
                 @Override
@@ -359,12 +359,12 @@ public class ListActivity extends AppCompatActivity {
                 public void adNotDisplayed(com.startapp.sdk.adsbase.Ad ad) {
                     // Opening on adNotDisplayed as well as adHidden means a StartApp failure still
                     // takes the user to the screen.
-                    openFeatured(str, i);
+                    openFeatured(data, value);
                 }
             });
         } else {
             // Last resort when StartApp is disabled: navigate with no ad at all.
-            openFeatured(str, i);
+            openFeatured(data, value);
         }
     }
 
@@ -374,24 +374,24 @@ public class ListActivity extends AppCompatActivity {
     /**
      * Same three-stage interstitial waterfall as onFeaturedClicked.
      */
-    public void onKidsClicked(boolean z, boolean z2, String str, int i) {
-        if (z) {
+    public void onKidsClicked(boolean primary, boolean secondary, String data, int value) {
+        if (primary) {
             if (AdFlags.admobEnabled) {
                 AdManager.showAdmobInterstitial(this, new AdListener() {
                     @Override
                     public void onAdClosed() {
-                        openKids(str, i);
+                        openKids(data, value);
                     }
 
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
-                        onKidsClicked(false, true, str, i);
+                        onKidsClicked(false, true, data, value);
                     }
                 });
             } else {
-                onKidsClicked(false, true, str, i);
+                onKidsClicked(false, true, data, value);
             }
-        } else if (z2) {
+        } else if (secondary) {
             if (AdFlags.facebookEnabled) {
                 InterstitialAd fbInter = AdManager.facebookInterstitial;
                 if (fbInter != null && fbInter.isAdLoaded()) {
@@ -406,7 +406,7 @@ public class ListActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-                            onKidsClicked(false, false, str, i);
+                            onKidsClicked(false, false, data, value);
                         }
 
                         @Override
@@ -415,7 +415,7 @@ public class ListActivity extends AppCompatActivity {
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            openKids(str, i);
+                            openKids(data, value);
                         }
 
                         @Override
@@ -423,16 +423,16 @@ public class ListActivity extends AppCompatActivity {
                         }
                     });
                 } else {
-                    onKidsClicked(false, false, str, i);
+                    onKidsClicked(false, false, data, value);
                 }
             } else {
-                onKidsClicked(false, false, str, i);
+                onKidsClicked(false, false, data, value);
             }
         } else if (AdFlags.startAppEnabled) {
             AdManager.showStartAppInterstitial(this, StartAppAd.AdMode.AUTOMATIC, new AdDisplayListener() {
                 @Override
                 public void adHidden(com.startapp.sdk.adsbase.Ad ad) {
-                    openKids(str, i);
+                    openKids(data, value);
                 }
 
                 @Override
@@ -445,35 +445,35 @@ public class ListActivity extends AppCompatActivity {
 
                 @Override
                 public void adNotDisplayed(com.startapp.sdk.adsbase.Ad ad) {
-                    openKids(str, i);
+                    openKids(data, value);
                 }
             });
         } else {
-            openKids(str, i);
+            openKids(data, value);
         }
     }
 
     /**
      * Same three-stage interstitial waterfall as onFeaturedClicked.
      */
-    public void onMoviesClicked(boolean z, boolean z2, String str, int i) {
-        if (z) {
+    public void onMoviesClicked(boolean primary, boolean secondary, String data, int value) {
+        if (primary) {
             if (AdFlags.admobEnabled) {
                 AdManager.showAdmobInterstitial( this, new AdListener() {
                     @Override
                     public void onAdClosed() {
-                        openMovies(str, i);
+                        openMovies(data, value);
                     }
 
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
-                        onMoviesClicked(false, true, str, i);
+                        onMoviesClicked(false, true, data, value);
                     }
                 });
             } else {
-                onMoviesClicked(false, true, str, i);
+                onMoviesClicked(false, true, data, value);
             }
-        } else if (z2) {
+        } else if (secondary) {
             if (AdFlags.facebookEnabled) {
                 InterstitialAd fbInter = AdManager.facebookInterstitial;
                 if (fbInter != null && fbInter.isAdLoaded()) {
@@ -488,7 +488,7 @@ public class ListActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-                            onMoviesClicked(false, false, str, i);
+                            onMoviesClicked(false, false, data, value);
                         }
 
                         @Override
@@ -497,7 +497,7 @@ public class ListActivity extends AppCompatActivity {
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            openMovies(str, i);
+                            openMovies(data, value);
                         }
 
                         @Override
@@ -505,16 +505,16 @@ public class ListActivity extends AppCompatActivity {
                         }
                     });
                 } else {
-                    onMoviesClicked(false, false, str, i);
+                    onMoviesClicked(false, false, data, value);
                 }
             } else {
-                onMoviesClicked(false, false, str, i);
+                onMoviesClicked(false, false, data, value);
             }
         } else if (AdFlags.startAppEnabled) {
             AdManager.showStartAppInterstitial(this, StartAppAd.AdMode.AUTOMATIC, new AdDisplayListener() {
                 @Override
                 public void adHidden(com.startapp.sdk.adsbase.Ad ad) {
-                    openMovies(str, i);
+                    openMovies(data, value);
                 }
 
                 @Override
@@ -527,35 +527,35 @@ public class ListActivity extends AppCompatActivity {
 
                 @Override
                 public void adNotDisplayed(com.startapp.sdk.adsbase.Ad ad) {
-                    openMovies(str, i);
+                    openMovies(data, value);
                 }
             });
         } else {
-            openMovies(str, i);
+            openMovies(data, value);
         }
     }
 
     /**
      * Same three-stage interstitial waterfall as onFeaturedClicked.
      */
-    public void onOriginalClicked(boolean z, boolean z2, String str, int i) {
-        if (z) {
+    public void onOriginalClicked(boolean primary, boolean secondary, String data, int value) {
+        if (primary) {
             if (AdFlags.admobEnabled) {
                 AdManager.showAdmobInterstitial(this, new AdListener() {
                     @Override
                     public void onAdClosed() {
-                        openOriginal(str, i);
+                        openOriginal(data, value);
                     }
 
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
-                        onOriginalClicked(false, true, str, i);
+                        onOriginalClicked(false, true, data, value);
                     }
                 });
             } else {
-                onOriginalClicked(false, true, str, i);
+                onOriginalClicked(false, true, data, value);
             }
-        } else if (z2) {
+        } else if (secondary) {
             if (AdFlags.facebookEnabled) {
                 InterstitialAd fbInter = AdManager.facebookInterstitial;
                 if (fbInter != null && fbInter.isAdLoaded()) {
@@ -570,7 +570,7 @@ public class ListActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-                            onOriginalClicked(false, false, str, i);
+                            onOriginalClicked(false, false, data, value);
                         }
 
                         @Override
@@ -579,7 +579,7 @@ public class ListActivity extends AppCompatActivity {
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            openOriginal(str, i);
+                            openOriginal(data, value);
                         }
 
                         @Override
@@ -587,16 +587,16 @@ public class ListActivity extends AppCompatActivity {
                         }
                     });
                 } else {
-                    onOriginalClicked(false, false, str, i);
+                    onOriginalClicked(false, false, data, value);
                 }
             } else {
-                onOriginalClicked(false, false, str, i);
+                onOriginalClicked(false, false, data, value);
             }
         } else if (AdFlags.startAppEnabled) {
             AdManager.showStartAppInterstitial(this, StartAppAd.AdMode.AUTOMATIC, new AdDisplayListener() {
                 @Override
                 public void adHidden(com.startapp.sdk.adsbase.Ad ad) {
-                    openOriginal(str, i);
+                    openOriginal(data, value);
                 }
 
                 @Override
@@ -609,35 +609,35 @@ public class ListActivity extends AppCompatActivity {
 
                 @Override
                 public void adNotDisplayed(com.startapp.sdk.adsbase.Ad ad) {
-                    openOriginal(str, i);
+                    openOriginal(data, value);
                 }
             });
         } else {
-            openOriginal(str, i);
+            openOriginal(data, value);
         }
     }
 
     /**
      * Same three-stage interstitial waterfall as onFeaturedClicked.
      */
-    public void onPremiumClicked(boolean z, boolean z2, String str, int i) {
-        if (z) {
+    public void onPremiumClicked(boolean primary, boolean secondary, String data, int value) {
+        if (primary) {
             if (AdFlags.admobEnabled) {
                 AdManager.showAdmobInterstitial(this, new AdListener() {
                     @Override
                     public void onAdClosed() {
-                        openPremium(str, i);
+                        openPremium(data, value);
                     }
 
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
-                        onPremiumClicked(false, true, str, i);
+                        onPremiumClicked(false, true, data, value);
                     }
                 });
             } else {
-                onPremiumClicked(false, true, str, i);
+                onPremiumClicked(false, true, data, value);
             }
-        } else if (z2) {
+        } else if (secondary) {
             if (AdFlags.facebookEnabled) {
                 InterstitialAd fbInter = AdManager.facebookInterstitial;
                 if (fbInter != null && fbInter.isAdLoaded()) {
@@ -652,7 +652,7 @@ public class ListActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-                            onPremiumClicked(false, false, str, i);
+                            onPremiumClicked(false, false, data, value);
                         }
 
                         @Override
@@ -661,7 +661,7 @@ public class ListActivity extends AppCompatActivity {
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            openPremium(str, i);
+                            openPremium(data, value);
                         }
 
                         @Override
@@ -669,16 +669,16 @@ public class ListActivity extends AppCompatActivity {
                         }
                     });
                 } else {
-                    onPremiumClicked(false, false, str, i);
+                    onPremiumClicked(false, false, data, value);
                 }
             } else {
-                onPremiumClicked(false, false, str, i);
+                onPremiumClicked(false, false, data, value);
             }
         } else if (AdFlags.startAppEnabled) {
             AdManager.showStartAppInterstitial(this, StartAppAd.AdMode.AUTOMATIC, new AdDisplayListener() {
                 @Override
                 public void adHidden(com.startapp.sdk.adsbase.Ad ad) {
-                    openPremium(str, i);
+                    openPremium(data, value);
                 }
 
                 @Override
@@ -691,35 +691,35 @@ public class ListActivity extends AppCompatActivity {
 
                 @Override
                 public void adNotDisplayed(com.startapp.sdk.adsbase.Ad ad) {
-                    openPremium(str, i);
+                    openPremium(data, value);
                 }
             });
         } else {
-            openPremium(str, i);
+            openPremium(data, value);
         }
     }
 
     /**
      * Same three-stage interstitial waterfall as onFeaturedClicked.
      */
-    public void onTvshowsClicked(boolean z, boolean z2, String str, int i) {
-        if (z) {
+    public void onTvshowsClicked(boolean primary, boolean secondary, String data, int value) {
+        if (primary) {
             if (AdFlags.admobEnabled) {
                 AdManager.showAdmobInterstitial(this, new AdListener() {
                     @Override
                     public void onAdClosed() {
-                        openTvshows(str, i);
+                        openTvshows(data, value);
                     }
 
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
-                        onTvshowsClicked(false, true, str, i);
+                        onTvshowsClicked(false, true, data, value);
                     }
                 });
             } else {
-                onTvshowsClicked(false, true, str, i);
+                onTvshowsClicked(false, true, data, value);
             }
-        } else if (z2) {
+        } else if (secondary) {
             if (AdFlags.facebookEnabled) {
                 InterstitialAd fbInter = AdManager.facebookInterstitial;
                 if (fbInter != null && fbInter.isAdLoaded()) {
@@ -734,7 +734,7 @@ public class ListActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-                            onTvshowsClicked(false, false, str, i);
+                            onTvshowsClicked(false, false, data, value);
                         }
 
                         @Override
@@ -743,7 +743,7 @@ public class ListActivity extends AppCompatActivity {
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            openTvshows(str, i);
+                            openTvshows(data, value);
                         }
 
                         @Override
@@ -751,16 +751,16 @@ public class ListActivity extends AppCompatActivity {
                         }
                     });
                 } else {
-                    onTvshowsClicked(false, false, str, i);
+                    onTvshowsClicked(false, false, data, value);
                 }
             } else {
-                onTvshowsClicked(false, false, str, i);
+                onTvshowsClicked(false, false, data, value);
             }
         } else if (AdFlags.startAppEnabled) {
             AdManager.showStartAppInterstitial(this, StartAppAd.AdMode.AUTOMATIC, new AdDisplayListener() {
                 @Override
                 public void adHidden(com.startapp.sdk.adsbase.Ad ad) {
-                    openTvshows(str, i);
+                    openTvshows(data, value);
                 }
 
                 @Override
@@ -773,11 +773,11 @@ public class ListActivity extends AppCompatActivity {
 
                 @Override
                 public void adNotDisplayed(com.startapp.sdk.adsbase.Ad ad) {
-                    openTvshows(str, i);
+                    openTvshows(data, value);
                 }
             });
         } else {
-            openTvshows(str, i);
+            openTvshows(data, value);
         }
     }
 
