@@ -216,22 +216,18 @@ public class Detail2Activity extends AppCompatActivity {
                 // The Facebook ad is shown only if it has already loaded. Nothing is requested
                 // here, so an unloaded ad skips straight to StartApp.
                 if (AdManager.facebookInterstitial != null && AdManager.facebookInterstitial.isAdLoaded()) {
-                    final String finalData = data;
-                    final int finalValue = value;
-                    final boolean primaryFallback = false;
                     AdManager.showFacebookInterstitial(
                             this,
                             new InterstitialAdListener() {
                                 @Override
                                 public void onError(com.facebook.ads.Ad ad, AdError error) {
-                                    // primaryFallback is false, so this call lands in the StartApp
-                                    // branch.
-                                    showAdThenOpenDetail3(primaryFallback, false, finalData, finalValue);
+                                    // (false, false) lands in the StartApp branch.
+                                    showAdThenOpenDetail3(false, false, data, value);
                                 }
 
                                 @Override
                                 public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
-                                    openDetail3Activity(finalData, finalValue);
+                                    openDetail3Activity(data, value);
                                 }
 
                                 @Override

@@ -287,10 +287,10 @@ public class Detail3Activity extends AppCompatActivity {
         // Any other value leaves tv_Detail with its layout text and only wires the button.
         if (value == 1) {
             detailText = findViewById(R.id.tv_Detail);
-            String str = getResources().getString(R.string.menu_3_file);
+            String assetName = getResources().getString(R.string.menu_3_file);
             try {
                 detailText = findViewById(R.id.tv_Detail);
-                InputStream inputstream = getAssets().open(str);
+                InputStream inputstream = getAssets().open(assetName);
                 // The buffer is sized from available() and filled by one read. new String uses the
                 // platform default charset, which is UTF-8 on Android.
                 int size = inputstream.available();

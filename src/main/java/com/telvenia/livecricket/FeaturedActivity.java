@@ -39,14 +39,14 @@ public class FeaturedActivity extends AppCompatActivity {
         // Back and outside taps cannot close it. Only the OK button dismisses it.
         d.setCancelable(false);
         d.show();
-        Button b = d.findViewById(R.id.btnOk);
-        View ivSplash = d.findViewById(R.id.ivimg);
+        Button btnOk = d.findViewById(R.id.btnOk);
+        View ivimg = d.findViewById(R.id.ivimg);
         // The layout has an image slot and a congrats text. This dialog sets the no-internet icon
         // and hides the text.
-        ivSplash.setBackgroundResource(R.drawable.ic_nointernet);
+        ivimg.setBackgroundResource(R.drawable.ic_nointernet);
         TextView tvcongrats = d.findViewById(R.id.tvcongrats);
         tvcongrats.setVisibility(View.GONE);
-        b.setOnClickListener(new View.OnClickListener() {
+        btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 d.dismiss();

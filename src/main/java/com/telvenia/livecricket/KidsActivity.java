@@ -40,9 +40,9 @@ public class KidsActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.show();
         Button btnOk = dialog.findViewById(R.id.btnOk);
-        View ivImg2 = dialog.findViewById(R.id.ivimg);
+        View ivimg = dialog.findViewById(R.id.ivimg);
         // The dialog layout is reused here with a different icon and with tvcongrats hidden.
-        ivImg2.setBackgroundResource(R.drawable.ic_nointernet);
+        ivimg.setBackgroundResource(R.drawable.ic_nointernet);
         dialog.findViewById(R.id.tvcongrats).setVisibility(View.GONE);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) { dialog.dismiss(); }

@@ -351,11 +351,11 @@ public class ListActivity extends AppCompatActivity {
                 public void adClicked(com.startapp.sdk.adsbase.Ad ad) {
                 }
 
-                @Override // com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
+                @Override
                 public void adDisplayed(com.startapp.sdk.adsbase.Ad ad) {
                 }
 
-                @Override // com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
+                @Override
                 public void adNotDisplayed(com.startapp.sdk.adsbase.Ad ad) {
                     // Opening on adNotDisplayed as well as adHidden means a StartApp failure still
                     // takes the user to the screen.

@@ -44,10 +44,10 @@ public class PhoneActivity extends AppCompatActivity {
      * 2) Native top (if enabled)
      * 3) STARTAPP top (if enabled)
      */
-    private void loadTopAd(boolean tryNativeTop, boolean tryAdmobTop) {
+    private void loadTopAd(boolean tryAdmobTop, boolean tryNativeTop) {
         // Here the first flag selects the AdMob step and the second the Facebook step, the reverse
         // of the bottom slot. (false, false) reaches StartApp.
-        if (tryNativeTop) {
+        if (tryAdmobTop) {
             if (AdFlags.admobEnabled) {
 
                 // The placeholder is hidden before the AdMob result is known, so it stays hidden
@@ -79,7 +79,7 @@ public class PhoneActivity extends AppCompatActivity {
             } else {
                 loadTopAd(false, true);
             }
-        } else if (tryAdmobTop) {
+        } else if (tryNativeTop) {
             if (AdFlags.facebookEnabled) {
                 AdManager.showFacebookNative(this, topAdContainer, new NativeAdListener() {
                     @Override

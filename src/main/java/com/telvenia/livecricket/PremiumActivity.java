@@ -40,12 +40,12 @@ public class PremiumActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent_dialog)));
         dialog.setCancelable(false);
         dialog.show();
-        Button button2 = (Button) dialog.findViewById(R.id.btnOk);
-        View imageView2 = dialog.findViewById(R.id.ivimg);
-        imageView2.setBackgroundResource(R.drawable.ic_nointernet);
+        Button btnOk = dialog.findViewById(R.id.btnOk);
+        View ivimg = dialog.findViewById(R.id.ivimg);
+        ivimg.setBackgroundResource(R.drawable.ic_nointernet);
         TextView textView = dialog.findViewById(R.id.tvcongrats);
         textView.setVisibility(View.GONE);
-        button2.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) { dialog.dismiss(); } });
+        btnOk.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) { dialog.dismiss(); } });
     }
 
     /**

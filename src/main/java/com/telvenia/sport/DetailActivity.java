@@ -340,10 +340,10 @@ public class DetailActivity extends AppCompatActivity {
                 InputStream inputStream = getAssets().open(getResources().getString(R.string.menu_1_file));
                 // The buffer is sized from available(), and new String decodes it with the
                 // platform default charset, UTF-8 on Android.
-                byte[] bArr = new byte[inputStream.available()];
-                inputStream.read(bArr);
+                byte[] buffer = new byte[inputStream.available()];
+                inputStream.read(buffer);
                 inputStream.close();
-                detailContent = new String(bArr);
+                detailContent = new String(buffer);
             } catch (IOException e) {
                 e.printStackTrace();
                 detailContent = "";

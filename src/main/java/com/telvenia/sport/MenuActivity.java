@@ -358,7 +358,7 @@ public class MenuActivity extends AppCompatActivity {
                 progressLayout.setVisibility(View.GONE);
                 promoButtons.setVisibility(View.VISIBLE);
             }
-        }, (long) 2000);
+        }, 2000);
         findViewById(R.id.btn_start).setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -28,7 +28,7 @@ public class ToolbarHelper {
      * The layout must contain btn_gift, imgBack and tvTitle, or the listener calls below throw
      * NullPointerException.
      */
-    public static void setUp(final AppCompatActivity appCompatActivity, final String str) {
+    public static void setUp(final AppCompatActivity appCompatActivity, final String title) {
         activity = appCompatActivity;
 
         giftButton = appCompatActivity.findViewById(R.id.btn_gift);
@@ -37,16 +37,16 @@ public class ToolbarHelper {
 
 
         giftButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
-                GiftDialog bottomSheetDialog = new GiftDialog(appCompatActivity);
-                bottomSheetDialog.build();
-                bottomSheetDialog.display();
+                GiftDialog giftDialog = new GiftDialog(appCompatActivity);
+                giftDialog.build();
+                giftDialog.display();
             }
         });
 
         if (titleView.getText().length() != 0) {
-            titleView.setText(str);
+            titleView.setText(title);
         }
 
 
