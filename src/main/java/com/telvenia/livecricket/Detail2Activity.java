@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -115,7 +114,7 @@ public class Detail2Activity extends AppCompatActivity {
             // is left untouched.
             AdManager.showStartAppNative(
                     this,
-                    (TextView) findViewById(R.id.imgAds));
+                    findViewById(R.id.imgAds));
         }
     }
 
@@ -175,7 +174,7 @@ public class Detail2Activity extends AppCompatActivity {
         } else if (AdFlags.startAppEnabled) {
             AdManager.showStartAppBanner(
                     this,
-                    (ImageView) findViewById(R.id.imgAds2));
+                    findViewById(R.id.imgAds2));
         }
     }
 
@@ -307,8 +306,8 @@ public class Detail2Activity extends AppCompatActivity {
 
         // These calls look up their containers by ID, so they do not rely on the fields assigned
         // just below.
-        AdManager.prepareBannerContainer(this, (ViewGroup) findViewById(R.id.NativebannerAd));
-        AdManager.prepareNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
+        AdManager.prepareBannerContainer(this, findViewById(R.id.NativebannerAd));
+        AdManager.prepareNativeContainer(this, findViewById(R.id.NativeAdsContainer));
 
         nativeAdsContainer = findViewById(R.id.NativeAdsContainer);
         nativeBannerContainer = findViewById(R.id.NativebannerAd);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -91,9 +90,9 @@ public class Detail3Activity extends AppCompatActivity {
             }
         } else {
             if (AdFlags.startAppEnabled) {
-                // imgAds must be a TextView in this layout, or this cast throws. With StartApp
+                // imgAds must be a TextView in this layout, or this call throws. With StartApp
                 // disabled the placeholder is left untouched.
-                AdManager.showStartAppNative(this, (TextView) findViewById(R.id.imgAds));
+                AdManager.showStartAppNative(this, findViewById(R.id.imgAds));
             }
         }
     }
@@ -135,8 +134,8 @@ public class Detail3Activity extends AppCompatActivity {
             }
         } else {
             if (AdFlags.startAppEnabled) {
-                // imgAds2 must be an ImageView in this layout for this cast.
-                AdManager.showStartAppBanner(this, (ImageView) findViewById(R.id.imgAds2));
+                // imgAds2 must be an ImageView in this layout for this call.
+                AdManager.showStartAppBanner(this, findViewById(R.id.imgAds2));
             }
         }
     }
@@ -248,9 +247,9 @@ public class Detail3Activity extends AppCompatActivity {
         setContentView(R.layout.activity_detail3);
 
         // Preload native ads into container views
-        AdManager.prepareBannerContainer(this, (ViewGroup) findViewById(R.id.NativebannerAd));
+        AdManager.prepareBannerContainer(this, findViewById(R.id.NativebannerAd));
         // These are the same two views assigned as the top and bottom containers below.
-        AdManager.prepareNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
+        AdManager.prepareNativeContainer(this, findViewById(R.id.NativeAdsContainer));
         topAdContainer = findViewById(R.id.NativeAdsContainer);
         bottomAdContainer = findViewById(R.id.NativebannerAd);
 

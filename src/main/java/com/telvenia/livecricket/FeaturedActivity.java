@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -107,8 +106,8 @@ public class FeaturedActivity extends AppCompatActivity {
             }
         } else {
             if (AdFlags.startAppEnabled) {
-                // imgAds must be a TextView in this layout for this cast.
-                AdManager.showStartAppNative(this, (TextView) findViewById(R.id.imgAds));
+                // imgAds must be a TextView in this layout for this call.
+                AdManager.showStartAppNative(this, findViewById(R.id.imgAds));
             }
         }
     }
@@ -150,8 +149,8 @@ public class FeaturedActivity extends AppCompatActivity {
             }
         } else {
             if (AdFlags.startAppEnabled) {
-                // imgAds2 must be an ImageView in this layout for this cast.
-                AdManager.showStartAppBanner(this, (ImageView) findViewById(R.id.imgAds2));
+                // imgAds2 must be an ImageView in this layout for this call.
+                AdManager.showStartAppBanner(this, findViewById(R.id.imgAds2));
             }
         }
     }
@@ -191,9 +190,9 @@ public class FeaturedActivity extends AppCompatActivity {
         setContentView(R.layout.activity_featured);
 
         // Preload native ads into container views
-        AdManager.prepareBannerContainer(this, (ViewGroup) findViewById(R.id.NativebannerAd));
+        AdManager.prepareBannerContainer(this, findViewById(R.id.NativebannerAd));
         // These are the same two views assigned as the top and bottom containers below.
-        AdManager.prepareNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
+        AdManager.prepareNativeContainer(this, findViewById(R.id.NativeAdsContainer));
         topAdContainer = findViewById(R.id.NativeAdsContainer);
         bottomAdContainer = findViewById(R.id.NativebannerAd);
 

@@ -3,7 +3,6 @@ package com.telvenia.livecricket;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,9 +61,9 @@ public class GetActivity extends AppCompatActivity {
                 });
             } else showNativeAd(false, false);
         } else {
-            // imgAds must be a TextView in the layout, or this cast throws. If StartApp is also
+            // imgAds must be a TextView in the layout, or this call throws. If StartApp is also
             // disabled, nothing more is shown.
-            if (AdFlags.startAppEnabled) AdManager.showStartAppNative(this, (TextView) findViewById(R.id.imgAds));
+            if (AdFlags.startAppEnabled) AdManager.showStartAppNative(this, findViewById(R.id.imgAds));
         }
     }
     // Falls back from Facebook to AdMob to StartApp.
@@ -89,8 +88,8 @@ public class GetActivity extends AppCompatActivity {
                 }));
             } else showBannerAd(false, false);
         } else {
-            // imgAds2 must be an ImageView in the layout, or this cast throws.
-            if (AdFlags.startAppEnabled) AdManager.showStartAppBanner(this, (ImageView) findViewById(R.id.imgAds2));
+            // imgAds2 must be an ImageView in the layout, or this call throws.
+            if (AdFlags.startAppEnabled) AdManager.showStartAppBanner(this, findViewById(R.id.imgAds2));
         }
     }
 
@@ -155,8 +154,8 @@ public class GetActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get);
 
-        AdManager.prepareBannerContainer(this,  (ViewGroup) findViewById(R.id.NativebannerAd));
-        AdManager.prepareNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
+        AdManager.prepareBannerContainer(this,  findViewById(R.id.NativebannerAd));
+        AdManager.prepareNativeContainer(this, findViewById(R.id.NativeAdsContainer));
 
         nativeAdsContainer = findViewById(R.id.NativeAdsContainer);
         bannerAdContainer  = findViewById(R.id.NativebannerAd);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -77,8 +76,8 @@ public class KidsActivity extends AppCompatActivity {
                 });
             } else showNativeAd(false, false);
         } else {
-            // imgAds must be a TextView in the layout for this cast to succeed.
-            if (AdFlags.startAppEnabled) AdManager.showStartAppNative(this, (TextView) findViewById(R.id.imgAds));
+            // imgAds must be a TextView in the layout for this call to succeed.
+            if (AdFlags.startAppEnabled) AdManager.showStartAppNative(this, findViewById(R.id.imgAds));
         }
     }
 
@@ -104,8 +103,8 @@ public class KidsActivity extends AppCompatActivity {
                 }));
             } else showBannerAd(false, false);
         } else {
-            // imgAds2 must be an ImageView in the layout for this cast to succeed.
-            if (AdFlags.startAppEnabled) AdManager.showStartAppBanner(this, (ImageView) findViewById(R.id.imgAds2));
+            // imgAds2 must be an ImageView in the layout for this call to succeed.
+            if (AdFlags.startAppEnabled) AdManager.showStartAppBanner(this, findViewById(R.id.imgAds2));
         }
     }
 
@@ -128,8 +127,8 @@ public class KidsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_kids);
         ToolbarHelper.setUp(this, "List");
 
-        AdManager.prepareBannerContainer(this, (ViewGroup) findViewById(R.id.NativebannerAd));
-        AdManager.prepareNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
+        AdManager.prepareBannerContainer(this, findViewById(R.id.NativebannerAd));
+        AdManager.prepareNativeContainer(this, findViewById(R.id.NativeAdsContainer));
 
         nativeAdsContainer = findViewById(R.id.NativeAdsContainer);
         bannerAdContainer  = findViewById(R.id.NativebannerAd);

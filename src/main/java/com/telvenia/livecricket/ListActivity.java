@@ -3,7 +3,6 @@ package com.telvenia.livecricket;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,8 +58,8 @@ public class ListActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_list);
         // The containers are handed to AdManager before any ad is requested below.
-        AdManager.prepareNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
-        AdManager.prepareBannerContainer(this, (ViewGroup) findViewById(R.id.NativebannerAd));
+        AdManager.prepareNativeContainer(this, findViewById(R.id.NativeAdsContainer));
+        AdManager.prepareBannerContainer(this, findViewById(R.id.NativebannerAd));
         nativeAdsContainer = findViewById(R.id.NativeAdsContainer);
         nativeBannerContainer = findViewById(R.id.NativebannerAd);
         try {
@@ -78,12 +77,12 @@ public class ListActivity extends AppCompatActivity {
 
         ToolbarHelper.setUp(this,"List");
 
-        featuredView = (ImageView) findViewById(R.id.featured);
-        kidsView = (ImageView) findViewById(R.id.kids);
-        moviesView = (ImageView) findViewById(R.id.movies);
-        originalView = (ImageView) findViewById(R.id.original);
-        premiumView = (ImageView) findViewById(R.id.primium);
-        tvshowsView = (ImageView) findViewById(R.id.tvshows);
+        featuredView = findViewById(R.id.featured);
+        kidsView = findViewById(R.id.kids);
+        moviesView = findViewById(R.id.movies);
+        originalView = findViewById(R.id.original);
+        premiumView = findViewById(R.id.primium);
+        tvshowsView = findViewById(R.id.tvshows);
         featuredView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -216,7 +215,7 @@ public class ListActivity extends AppCompatActivity {
         } else if (AdFlags.startAppEnabled) {
             // The final stage hands the imgAds placeholder to StartApp as a TextView. If StartApp
             // is disabled too, nothing more is requested.
-            AdManager.showStartAppNative( this, (TextView) findViewById(R.id.imgAds));
+            AdManager.showStartAppNative( this, findViewById(R.id.imgAds));
         }
     }
 
@@ -271,7 +270,7 @@ public class ListActivity extends AppCompatActivity {
                 showNativeBanner(false, false);
             }
         } else if (AdFlags.startAppEnabled) {
-            AdManager.showStartAppBanner( this, (ImageView) findViewById(R.id.imgAds2));
+            AdManager.showStartAppBanner( this, findViewById(R.id.imgAds2));
         }
     }
     /**

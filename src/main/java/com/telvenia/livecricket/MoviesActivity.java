@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -44,8 +43,8 @@ public class MoviesActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.show();
         Button button = dialog.findViewById(R.id.btnOk);
-        ((View) dialog.findViewById(R.id.ivimg)).setBackgroundResource(R.drawable.ic_nointernet);
-        ((TextView) dialog.findViewById(R.id.tvcongrats)).setVisibility(View.GONE);
+        dialog.findViewById(R.id.ivimg).setBackgroundResource(R.drawable.ic_nointernet);
+        dialog.findViewById(R.id.tvcongrats).setVisibility(View.GONE);
 
 
 
@@ -131,8 +130,8 @@ public class MoviesActivity extends AppCompatActivity {
         } else {
             if (AdFlags.startAppEnabled) {
                 // StartApp draws into the imgAds view itself rather than into topAdContainer, so
-                // imgAds in activity_movies must be a TextView for this cast.
-                AdManager.showStartAppNative(this, (TextView) findViewById(R.id.imgAds));
+                // imgAds in activity_movies must be a TextView for this call.
+                AdManager.showStartAppNative(this, findViewById(R.id.imgAds));
             }
         }
     }
@@ -145,7 +144,7 @@ public class MoviesActivity extends AppCompatActivity {
      */
     private void loadBottomAd(boolean tryNativeBottom, boolean tryAdmobBottom) {
         // Same three-step chain as the top slot: Facebook native banner, then AdMob banner, then
-        // StartApp. Note that the bottom placeholder imgAds2 is cast to ImageView.
+        // StartApp. Note that the bottom placeholder imgAds2 is an ImageView.
         if (tryNativeBottom) {
             if (AdFlags.facebookEnabled) {
                 AdManager.showFacebookNativeBanner(this, bottomAdContainer, new NativeAdListener() {
@@ -190,7 +189,7 @@ public class MoviesActivity extends AppCompatActivity {
             }
         } else {
             if (AdFlags.startAppEnabled) {
-                AdManager.showStartAppBanner(this, (ImageView) findViewById(R.id.imgAds2));
+                AdManager.showStartAppBanner(this, findViewById(R.id.imgAds2));
             }
         }
     }
@@ -223,8 +222,8 @@ public class MoviesActivity extends AppCompatActivity {
         // Hook containers
         topAdContainer = findViewById(R.id.NativeAdsContainer);
         bottomAdContainer = findViewById(R.id.NativebannerAd);
-        AdManager.prepareBannerContainer(MoviesActivity.this, (ViewGroup) findViewById(R.id.NativebannerAd));
-        AdManager.prepareNativeContainer(MoviesActivity.this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
+        AdManager.prepareBannerContainer(MoviesActivity.this, findViewById(R.id.NativebannerAd));
+        AdManager.prepareNativeContainer(MoviesActivity.this, findViewById(R.id.NativeAdsContainer));
         // Load top & bottom ads
         try {
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -38,8 +37,8 @@ public class OriginalActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.show();
         Button button = dialog.findViewById(R.id.btnOk);
-        ((View) dialog.findViewById(R.id.ivimg)).setBackgroundResource(R.drawable.ic_nointernet);
-        ((TextView) dialog.findViewById(R.id.tvcongrats)).setVisibility(View.GONE);
+        dialog.findViewById(R.id.ivimg).setBackgroundResource(R.drawable.ic_nointernet);
+        dialog.findViewById(R.id.tvcongrats).setVisibility(View.GONE);
 
 
 
@@ -113,7 +112,7 @@ public class OriginalActivity extends AppCompatActivity {
             if (AdFlags.startAppEnabled) {
                 // StartApp fills the imgAds view directly, which must be a TextView in
                 // activity_original.
-                AdManager.showStartAppNative(this, (TextView) findViewById(R.id.imgAds));
+                AdManager.showStartAppNative(this, findViewById(R.id.imgAds));
             }
         }
     }
@@ -164,8 +163,8 @@ public class OriginalActivity extends AppCompatActivity {
             }
         } else {
             if (AdFlags.startAppEnabled) {
-                // imgAds2 is used as an ImageView, unlike the TextView cast for imgAds.
-                AdManager.showStartAppBanner(this, (ImageView) findViewById(R.id.imgAds2));
+                // imgAds2 is used as an ImageView, unlike the TextView for imgAds.
+                AdManager.showStartAppBanner(this, findViewById(R.id.imgAds2));
             }
         }
     }
@@ -191,8 +190,8 @@ public class OriginalActivity extends AppCompatActivity {
         ToolbarHelper.setUp(this, "List");
         // Containers are prepared by view id before the fields are assigned, and both refer to the
         // same two views.
-        AdManager.prepareBannerContainer(OriginalActivity.this, (ViewGroup) findViewById(R.id.NativebannerAd));
-        AdManager.prepareNativeContainer(OriginalActivity.this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
+        AdManager.prepareBannerContainer(OriginalActivity.this, findViewById(R.id.NativebannerAd));
+        AdManager.prepareNativeContainer(OriginalActivity.this, findViewById(R.id.NativeAdsContainer));
 
         topAdContainer = findViewById(R.id.NativeAdsContainer);
         bottomAdContainer = findViewById(R.id.NativebannerAd);

@@ -6,11 +6,8 @@ import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -112,7 +109,7 @@ public class PhoneActivity extends AppCompatActivity {
         } else {
             // STARTAPP top
             if (AdFlags.startAppEnabled) {
-                AdManager.showStartAppNative(this, (TextView) findViewById(R.id.imgAds));
+                AdManager.showStartAppNative(this, findViewById(R.id.imgAds));
             }
             // If STARTAPP disabled too, nothing to show.
         }
@@ -170,7 +167,7 @@ public class PhoneActivity extends AppCompatActivity {
         } else {
             // STARTAPP bottom
             if (AdFlags.startAppEnabled) {
-                AdManager.showStartAppBanner(this, (ImageView) findViewById(R.id.imgAds2));
+                AdManager.showStartAppBanner(this, findViewById(R.id.imgAds2));
             }
         }
     }
@@ -285,8 +282,8 @@ public class PhoneActivity extends AppCompatActivity {
 
         topAdContainer = findViewById(R.id.NativeAdsContainer);
         bottomAdContainer = findViewById(R.id.NativebannerAd);
-        AdManager.prepareNativeContainer(PhoneActivity.this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
-        AdManager.prepareBannerContainer(PhoneActivity.this, (ViewGroup) findViewById(R.id.NativebannerAd));
+        AdManager.prepareNativeContainer(PhoneActivity.this, findViewById(R.id.NativeAdsContainer));
+        AdManager.prepareBannerContainer(PhoneActivity.this, findViewById(R.id.NativebannerAd));
         ToolbarHelper.setUp(this, "Phone Number");
 
         try {
@@ -305,7 +302,7 @@ public class PhoneActivity extends AppCompatActivity {
             Log.e(PhoneActivity.class.getSimpleName(), String.valueOf(e.getMessage()));
         }
 
-        final EditText mobileInput = (EditText) findViewById(R.id.entermobile);
+        final EditText mobileInput = findViewById(R.id.entermobile);
         PhoneNumberUtils.formatNumber(mobileInput.getText().toString());
 
         findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {

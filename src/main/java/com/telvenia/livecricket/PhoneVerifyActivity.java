@@ -4,10 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -75,7 +73,7 @@ public class PhoneVerifyActivity extends AppCompatActivity {
             } else { showTopAd(false, false); }
         } else {
             if (AdFlags.startAppEnabled) {
-                AdManager.showStartAppNative(this, (TextView) findViewById(R.id.imgAds));
+                AdManager.showStartAppNative(this, findViewById(R.id.imgAds));
             }
         }
     }
@@ -107,7 +105,7 @@ public class PhoneVerifyActivity extends AppCompatActivity {
         } else {
 
             if (AdFlags.startAppEnabled) {
-                AdManager.showStartAppBanner(this, (ImageView) findViewById(R.id.imgAds2));
+                AdManager.showStartAppBanner(this, findViewById(R.id.imgAds2));
 
             }
         }
@@ -217,8 +215,8 @@ public class PhoneVerifyActivity extends AppCompatActivity {
         ToolbarHelper.setUp(this, "Phone Verification");
 
         // Ads init
-        AdManager.prepareNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
-        AdManager.prepareBannerContainer(this, (ViewGroup) findViewById(R.id.NativebannerAd));
+        AdManager.prepareNativeContainer(this, findViewById(R.id.NativeAdsContainer));
+        AdManager.prepareBannerContainer(this, findViewById(R.id.NativebannerAd));
         topAdContainer = findViewById(R.id.NativeAdsContainer);
         bannerAdContainer = findViewById(R.id.NativebannerAd);
 

@@ -5,10 +5,8 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -80,7 +78,7 @@ public class PremiumActivity extends AppCompatActivity {
         } else {
 
             if (AdFlags.startAppEnabled) {
-                AdManager.showStartAppNative(this, (TextView) findViewById(R.id.imgAds));
+                AdManager.showStartAppNative(this, findViewById(R.id.imgAds));
             }
         }
     }
@@ -110,7 +108,7 @@ public class PremiumActivity extends AppCompatActivity {
             } else { showBannerAd(false, false); }
         } else {
             if (AdFlags.startAppEnabled) {
-                AdManager.showStartAppBanner(this, (ImageView) findViewById(R.id.imgAds2));
+                AdManager.showStartAppBanner(this, findViewById(R.id.imgAds2));
 
             }
         }
@@ -137,8 +135,8 @@ public class PremiumActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_premium);
 
-        AdManager.prepareBannerContainer(this, (ViewGroup) findViewById(R.id.NativebannerAd));
-        AdManager.prepareNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
+        AdManager.prepareBannerContainer(this, findViewById(R.id.NativebannerAd));
+        AdManager.prepareNativeContainer(this, findViewById(R.id.NativeAdsContainer));
 
         topAdContainer = findViewById(R.id.NativeAdsContainer);
         bannerAdContainer = findViewById(R.id.NativebannerAd);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,7 +42,7 @@ public class TvshowsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tvshows);
         ToolbarHelper.setUp(this, "List");
-        AdManager.prepareNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
+        AdManager.prepareNativeContainer(this, findViewById(R.id.NativeAdsContainer));
 
         for (int id : new int[]{R.id.drama, R.id.comedy, R.id.reality, R.id.crime, R.id.thriller}) {
             findViewById(id).setOnClickListener(view -> {

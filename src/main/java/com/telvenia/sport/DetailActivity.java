@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -305,11 +304,11 @@ public class DetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_detail);
 
         // Both containers are prepared before any ad is requested into them.
-        AdManager.prepareBannerContainer(this, (ViewGroup) findViewById(R.id.NativebannerAd));
-        AdManager.prepareNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
+        AdManager.prepareBannerContainer(this, findViewById(R.id.NativebannerAd));
+        AdManager.prepareNativeContainer(this, findViewById(R.id.NativeAdsContainer));
 
-        adContainer = (FrameLayout) findViewById(R.id.NativeAdsContainer);
-        bannerContainer = (FrameLayout) findViewById(R.id.NativebannerAd);
+        adContainer = findViewById(R.id.NativeAdsContainer);
+        bannerContainer = findViewById(R.id.NativebannerAd);
         // Ad setup errors are swallowed so the rest of onCreate still runs. When offline, no ads
         // are requested and the placeholders stay as laid out.
         try {
@@ -325,7 +324,7 @@ public class DetailActivity extends AppCompatActivity {
         }
 
         ToolbarHelper.setUp(this, "Detail");
-        detailText = (TextView) findViewById(R.id.tv_Detail);
+        detailText = findViewById(R.id.tv_Detail);
         Intent intent = getIntent();
         data = intent.getStringExtra("data");
         // Defaults to 1 when the extra is missing, which selects the menu_1_file asset. Any other
@@ -333,10 +332,10 @@ public class DetailActivity extends AppCompatActivity {
         value = intent.getIntExtra("value", 1);
 
         if (value == 1) {
-            detailText = (TextView) findViewById(R.id.tv_Detail);
+            detailText = findViewById(R.id.tv_Detail);
             try {
 
-                detailText = (TextView) findViewById(R.id.tv_Detail);
+                detailText = findViewById(R.id.tv_Detail);
                 InputStream inputStream = getAssets().open(getResources().getString(R.string.menu_1_file));
                 // The buffer is sized from available(), and new String decodes it with the
                 // platform default charset, UTF-8 on Android.
@@ -351,7 +350,7 @@ public class DetailActivity extends AppCompatActivity {
             // The asset content is rendered as HTML markup, not plain text.
             detailText.setText(Html.fromHtml(detailContent));
         }
-        getDataButton = (ImageView) findViewById(R.id.getdata);
+        getDataButton = findViewById(R.id.getdata);
         getDataButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

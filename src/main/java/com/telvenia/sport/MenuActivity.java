@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -326,11 +325,11 @@ public class MenuActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.menu);
 
-        AdManager.prepareNativeContainer(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
-        AdManager.prepareBannerContainer(this, (ViewGroup) findViewById(R.id.NativebannerAd));
+        AdManager.prepareNativeContainer(this, findViewById(R.id.NativeAdsContainer));
+        AdManager.prepareBannerContainer(this, findViewById(R.id.NativebannerAd));
 
-        adContainer = (FrameLayout) findViewById(R.id.NativeAdsContainer);
-        bannerContainer = (FrameLayout) findViewById(R.id.NativebannerAd);
+        adContainer = findViewById(R.id.NativeAdsContainer);
+        bannerContainer = findViewById(R.id.NativebannerAd);
         // Ad setup errors are swallowed so the buttons and listeners below are still wired. When
         // offline, no ads are requested.
         try {
