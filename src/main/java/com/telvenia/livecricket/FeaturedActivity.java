@@ -31,24 +31,24 @@ public class FeaturedActivity extends AppCompatActivity {
     private void showNoInternetDialog() {
         // The transparent window background lets the layout's own shape show instead of the
         // default dialog frame.
-        final Dialog d = new Dialog(this, R.style.PopupDialog);
-        d.setContentView(R.layout.dialog_nointernet);
-        d.getWindow().setBackgroundDrawable(
+        final Dialog dialog = new Dialog(this, R.style.PopupDialog);
+        dialog.setContentView(R.layout.dialog_nointernet);
+        dialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(getResources().getColor(R.color.transparent_dialog)));
         // Back and outside taps cannot close it. Only the OK button dismisses it.
-        d.setCancelable(false);
-        d.show();
-        Button btnOk = d.findViewById(R.id.btnOk);
-        View ivimg = d.findViewById(R.id.ivimg);
+        dialog.setCancelable(false);
+        dialog.show();
+        Button btnOk = dialog.findViewById(R.id.btnOk);
+        View ivimg = dialog.findViewById(R.id.ivimg);
         // The layout has an image slot and a congrats text. This dialog sets the no-internet icon
         // and hides the text.
         ivimg.setBackgroundResource(R.drawable.ic_nointernet);
-        TextView tvcongrats = d.findViewById(R.id.tvcongrats);
+        TextView tvcongrats = dialog.findViewById(R.id.tvcongrats);
         tvcongrats.setVisibility(View.GONE);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d.dismiss();
+                dialog.dismiss();
             }
         });
     }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -109,8 +108,7 @@ public class MenuActivity extends AppCompatActivity {
         } else {
             if (AdFlags.startAppEnabled) {
                 // StartApp fills the imgAds placeholder directly instead of adContainer.
-                TextView tv = findViewById(R.id.imgAds);
-                AdManager.showStartAppNative(this, tv);
+                AdManager.showStartAppNative(this, findViewById(R.id.imgAds));
             }
         }
     }
