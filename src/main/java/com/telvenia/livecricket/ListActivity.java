@@ -275,10 +275,10 @@ public class ListActivity extends AppCompatActivity {
     }
     /**
      * Shows at most one interstitial, then opens FeaturedActivity. primary picks the AdMob stage,
-     * secondary the Facebook stage, and neither picks the StartApp stage. A failing stage calls back in with the
-     * next pair, (true, x) to (false, true) to (false, false), so the recursion ends within three
-     * steps. Every branch that does not recurse ends in openFeatured, so the tap navigates unless
-     * an ad SDK never calls back.
+     * secondary the Facebook stage, and neither picks the StartApp stage. A failing stage calls
+     * back in with the next pair, (true, x) to (false, true) to (false, false), so the recursion
+     * ends within three steps. Every branch that does not recurse ends in openFeatured, so the tap
+     * navigates unless an ad SDK never calls back.
      */
     public void onFeaturedClicked(boolean primary, boolean secondary, String data, int value) {
         if (primary) {
